@@ -1,0 +1,103 @@
+package com.norterix.aa.backend.bean.ids;
+
+/**
+ * Composite key of AACriteriaParam: criteria id, type and name.
+ */
+public class IDAACriteriaParam implements java.io.Serializable{
+
+	/**
+	 * Changing this value breaks deserialization of keys serialized with the old value.
+	 */
+	private static final long serialVersionUID = -8907186339906318643L;
+	/**
+	 * Field COPYRIGHT.
+	 */
+	public static final java.lang.String COPYRIGHT =
+		"Licensed Materials - Property of Acme Systems\n" + "5725-T18\n" +
+		"(C)Copyright Acme Systems 2014-2016.\n" +
+		"US Government Users Restricted Rights - Use, duplication or\n" +
+		"disclosure restricted by GSA ADP Schedule Contract with Acme Systems.\n" +
+		"\n";
+	private java.lang.Long criteria;
+	private java.lang.Integer type;
+	private java.lang.String name;
+
+	/**
+	 * Builds an empty key; the parts are set one by one.
+	 */
+	public IDAACriteriaParam() {
+	}
+
+	/**
+	 * Builds a complete key.
+	 */
+	public IDAACriteriaParam(java.lang.Long criteria, java.lang.Integer type, java.lang.String name) {
+		this.criteria = criteria;
+		this.type = type;
+		this.name = name;
+	}
+
+	/**
+	 * @return Returns the criteria.
+	 */
+	public java.lang.Long getCriteria() {
+		return criteria;
+	}
+
+	/**
+	 * @param criteria The criteria to set.
+	 */
+	public void setCriteria(java.lang.Long criteria) {
+		this.criteria = criteria;
+	}
+
+	/**
+	 * @return Returns the type.
+	 */
+	public java.lang.Integer getType() {
+		return type;
+	}
+
+	/**
+	 * @param type The type to set.
+	 */
+	public void setType(java.lang.Integer type) {
+		this.type = type;
+	}
+
+	/**
+	 * @return Returns the name.
+	 */
+	public java.lang.String getName() {
+		return name;
+	}
+
+	/**
+	 * @param name The name to set.
+	 */
+	public void setName(java.lang.String name) {
+		this.name = name;
+	}
+
+	/**
+	 * Two keys are equal when all their parts are equal (nulls included).
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof IDAACriteriaParam)) {
+			return false;
+		}
+		IDAACriteriaParam other = (IDAACriteriaParam) obj;
+		return java.util.Objects.equals(criteria, other.criteria) &&
+			java.util.Objects.equals(type, other.type) &&
+			java.util.Objects.equals(name, other.name);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(criteria, type, name);
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the framework's environment settings, written from the project's callers: each is
+ * read as a system property, then as an environment variable, then its default.
+ */
+package com.engiweb.toolkit.common.enums;
+
+public enum IdeasEnvironments {
+
+	IDEAS_HOME(System.getProperty("user.home") + "/ideas");
+
+	private final String defaultValue;
+
+	IdeasEnvironments(String defaultValue) {
+		this.defaultValue = defaultValue;
+	}
+
+	public String getValue() {
+		String value = System.getProperty(name());
+		if (value == null)
+			value = System.getenv(name());
+		return value == null ? defaultValue : value;
+	}
+}
