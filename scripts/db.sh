@@ -5,7 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 
-DB_NAME="${IDEAS_DB_NAME:-ideas}"
+CONNECTION="${IDEAS_DB_CONNECTION:-jdbc:postgresql://localhost:5432/ideas}"
+DB_NAME="${CONNECTION##*/}"
 DB_PWD="${IDEAS_DB_PWD:-ideas}"
 RESET=0
 [ "${1:-}" = "--reset" ] && RESET=1

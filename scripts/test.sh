@@ -3,4 +3,4 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/db.sh --reset
-mvn -B -q install "$@"
+mvn -B -q verify "$@"
