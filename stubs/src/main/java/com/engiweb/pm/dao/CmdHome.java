@@ -157,7 +157,8 @@ public class CmdHome {
 
 	/**
 	 * Finds one stored bean: by its id when it has one, else like the probe. When none matches,
-	 * mustExist throws a DBMSException, otherwise a new bean with id 0 comes back.
+	 * mustExist throws a DBMSException, otherwise the probe comes back with id 0 and the rest of
+	 * what the caller set on it (DatasetDAO.insertAutomatic goes on to save it).
 	 */
 	public Bean checkID(Bean probe, boolean mustExist) throws BackendException {
 		try {
@@ -175,7 +176,8 @@ public class CmdHome {
 				return unproxy(found);
 			if (mustExist)
 				throw new DBMSException(DBMSException.NOT_FOUND, "No " + bean.getClass().getSimpleName() + " found");
-			return bean.getClass().getDeclaredConstructor().newInstance();
+			bean.setId(null);
+			return bean;
 		} catch (BackendException e) {
 			throw e;
 		} catch (Exception e) {
