@@ -10,6 +10,7 @@ import com.engiweb.pm.entity.BeanList;
 import com.engiweb.pm.entity.Paging;
 import com.engiweb.pm.web.bean.ABConverter;
 import com.engiweb.toolkit.common.BackendException;
+import com.engiweb.toolkit.common.DBMSException;
 
 import java.util.HashMap;
 
@@ -92,11 +93,13 @@ public class AAParamDAO extends AADAO {
 			throw new AAException(56204);
 		}
 
-		// Only a stored row comes back with its key set, so a key means type and name are taken.
-		AAParam logicalBean = (AAParam) cntSQL.cmdHome.checkID(new AAParam(objectBean.getType(), objectBean.getName(), null), false);
-
-		if (logicalBean.getCompositeKey() != null)
+		// Only DBMSException means absent: a stored row with this type and name takes the key.
+		try {
+			cntSQL.cmdHome.checkID(new AAParam(objectBean.getType(), objectBean.getName(), null), true);
 			throw new AAException(56205);
+		} catch (DBMSException e) {
+			// the key is free
+		}
 
 		AAParam res = (AAParam) cntSQL.cmdHome.saveORupdate(converter.AB2HB(objectBean));
 
