@@ -16,7 +16,7 @@ import com.engiweb.pm.web.bean.ABConverter;
 import com.engiweb.toolkit.common.BackendException;
 
 import java.util.Date;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public class CriteriaDAO extends AADAO {
@@ -170,7 +170,7 @@ public class CriteriaDAO extends AADAO {
 
 				insertBean  = (AACriteria) cntSQL.cmdHome.saveORupdate(insertBean);
 
-				HashSet<AACriteriaParam> criteriaParamSet = new HashSet<AACriteriaParam>();
+				LinkedHashSet<AACriteriaParam> criteriaParamSet = new LinkedHashSet<AACriteriaParam>();
 
 				// The hash param must hold a list under each of keys 41, 42 and 43, even if empty,
 				// because each one is iterated without a null check. Every saved param is keyed by
@@ -281,7 +281,7 @@ public class CriteriaDAO extends AADAO {
 
 				modifyBean  = (AACriteria) cntSQL.cmdHome.saveORupdate(modifyBean);
 
-				HashSet<AACriteriaParam> criteriaParamSet = new HashSet<AACriteriaParam>();
+				LinkedHashSet<AACriteriaParam> criteriaParamSet = new LinkedHashSet<AACriteriaParam>();
 
 				// As in insert, keys 41, 42 and 43 must each map to a list.
 				for(AACriteriaParamBean param : (BeanList<AACriteriaParamBean>)bean.getHashParam().get(41)) {

@@ -146,6 +146,7 @@ public class CriteriaEJB extends AAEJB implements CriteriaRemote, CriteriaLocal 
 			for (AACriteriaParamBean workPropBean : props) {
 				dao.insertProperties(workPropBean);
 			}
+			dao.closeConnection();
 		} catch (Exception ex) {
 			ExceptionChecker.check(ex, dao, getLogger(dbUser));
 			throw new BackendException(0);
