@@ -60,6 +60,11 @@ public abstract class AbstractDAO {
 			cntSQL.cmdHome.rollback(false);
 	}
 
+	/** @return the connection opened by setConnection, for the framework's services (JobDirect) */
+	public CntSQL getCntSQL() {
+		return cntSQL;
+	}
+
 	/** @return the stored counterpart of a frontend bean, read again; see CmdHome.checkID */
 	public AbstractBean checkAB(AbstractBean ab, boolean mustExist) throws BackendException {
 		Bean hb = cntSQL.cmdHome.checkID(converter.AB2HB(ab), mustExist);

@@ -75,12 +75,13 @@ public class DataCleaner {
 
 		// Request
 		count = 0;
+		// Id 1 is kept, so a full batch may remove one row less: repeat until a batch removes none.
 		do {
 			query = customQuery.deleteRequestDeleteByType(aaDbUser, 0, rownum);
 			SQLQuery queSql = aaCmdHome.getSession().createSQLQuery(query);
 			count = queSql.executeUpdate();
 			commit();
-		} while ( count == (rownum-1) );
+		} while ( count > 0 );
 		
 		initParam(0);
 
@@ -116,7 +117,7 @@ public class DataCleaner {
 			SQLQuery que = aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();
 			commit();
-		} while ( count == (rownum-1) );
+		} while ( count > 0 );
 		
 		// Application
 		initParam(2);
