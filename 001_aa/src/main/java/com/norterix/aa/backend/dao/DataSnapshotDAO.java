@@ -205,8 +205,8 @@ public class DataSnapshotDAO extends AADAO {
 
 	/**
 	 * Returns the id of the first snapshot created on today's calendar day, or 0 if there is none.
-	 * Dates are compared as default-locale SHORT strings, so the time of day is ignored. Any
-	 * exception while querying or comparing also gives 0.
+	 * Dates are compared as default-locale SHORT strings, so the time of day is ignored, and a
+	 * snapshot without creation date is passed over. Any exception while querying also gives 0.
 	 */
 	public long insertPossibleId() {
 		AADataSnapshot old = new AADataSnapshot();
@@ -220,7 +220,7 @@ public class DataSnapshotDAO extends AADAO {
 				for (Object object : result) {
 					AADataSnapshot invalid = (AADataSnapshot) object;
 					olddate = (invalid.getCreationDate() != null) ? df.format(invalid.getCreationDate()) : null;
-					if (olddate.equals(newdate)) {
+					if (newdate.equals(olddate)) {
 						return invalid.getId();
 					}
 				}
@@ -247,7 +247,7 @@ public class DataSnapshotDAO extends AADAO {
 				for (Object object : result) {
 					AADataSnapshot invalid = (AADataSnapshot) object;
 					olddate = (invalid.getCreationDate() != null) ? df.format(invalid.getCreationDate()) : null;
-					if (olddate.equals(newdate)) {
+					if (newdate.equals(olddate)) {
 						return false;
 					}
 				}
@@ -343,7 +343,7 @@ public class DataSnapshotDAO extends AADAO {
 	}
 
 	/**
-	 * The start time must match an existing snapshot. A conflict is raised when the other lookup
+	 * The id must match an existing snapshot. A conflict is raised when the lookup by start time
 	 * finds a positive id that differs from it. The caller's bean, not the looked-up row, is what
 	 * gets saved.
 	 */
@@ -361,10 +361,11 @@ public class DataSnapshotDAO extends AADAO {
 		}
 
 		AADataSnapshot modifyBean = new AADataSnapshot();
-		modifyBean.setStartTime(bean.getStartTime());
+		modifyBean.setId(bean.getId());
 		modifyBean = (AADataSnapshot) cntSQL.cmdHome.checkID(modifyBean, true);
 
 		AADataSnapshot logicalBean = new AADataSnapshot();
+		logicalBean.setStartTime(bean.getStartTime());
 		logicalBean = (AADataSnapshot) cntSQL.cmdHome.checkID(logicalBean, false);
 
 		if (logicalBean.getId() > 0L && logicalBean.getId() != modifyBean.getId()) {
@@ -393,6 +394,7 @@ public class DataSnapshotDAO extends AADAO {
 		// caller's id.
 		dataSnapshot = (AADataSnapshot) cntSQL.cmdHome.checkID(dataSnapshot, true);
 
+		propBean.setForeignKey(dataSnapshotBean.getId());
 		AADataSnapshotParam findBean = (AADataSnapshotParam) converter.AB2HB(propBean);
 		findBean.setDataSnapshot(dataSnapshotBean.getId());
 
@@ -419,9 +421,10 @@ public class DataSnapshotDAO extends AADAO {
 		AADataSnapshot logicalBean = new AADataSnapshot();
 		cntSQL.cmdHome.checkID(logicalBean, true);
 
-		// The duplicate check matches on name only, so any existing param with this name blocks
-		// the insert.
+		// The duplicate check matches on snapshot and name, so any param of the snapshot with this
+		// name blocks the insert.
 		AADataSnapshotParam insertBean = new AADataSnapshotParam();
+		insertBean.setDataSnapshot(propBean.getForeignKey());
 		insertBean.setName(propBean.getName());
 		insertBean = (AADataSnapshotParam) cntSQL.cmdHome.checkID(insertBean, false);
 
@@ -471,14 +474,15 @@ public class DataSnapshotDAO extends AADAO {
 		AADataSnapshot criteria = new AADataSnapshot();
 		criteria = (AADataSnapshot) cntSQL.cmdHome.checkID(criteria, true);
 
-		AADataSnapshotParam workPropPhisical = new AADataSnapshotParam();
+		AADataSnapshotParam workPropPhisical = (AADataSnapshotParam) converter.AB2HB(workPropBean);
 		workPropPhisical = (AADataSnapshotParam) cntSQL.cmdHome.checkID(workPropPhisical, true);
 
 		AADataSnapshotParam workPropLogic = new AADataSnapshotParam();
+		workPropLogic.setDataSnapshot(workPropBean.getForeignKey());
 		workPropLogic.setName(workPropBean.getName());
 		workPropLogic = (AADataSnapshotParam) cntSQL.cmdHome.checkID(workPropLogic, false);
 
-		// Rejects the change when another param already holds this name under a different id.
+		// Rejects the change when a param of the snapshot holding this name has a different id.
 		if (workPropLogic != null && workPropLogic.getId() > 0L && workPropLogic.getId() != workPropPhisical.getId()) {
 			throw new AAException(56405);
 		}

@@ -397,6 +397,7 @@ public class DataSnapshotEJB extends AAEJB implements DataSnapshotRemote, DataSn
             for (final AAParamBean workPropIB : props) {
                 dao.insertProperty(workPropIB);
             }
+            dao.closeConnection();
         }
         catch (final Exception ex) {
             ExceptionChecker.check(ex, dao, getLogger(this.dbUser));

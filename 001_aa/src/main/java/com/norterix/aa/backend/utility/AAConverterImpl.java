@@ -56,7 +56,8 @@ public class AAConverterImpl extends ABConverter {
 
     /**
      * Fully qualified class name maps between backend and frontend beans, one for each direction.
-     * A pair added to one map must be added to the other, so that both lookups agree.
+     * A pair added to one map must be added to the other, so that both lookups agree; only a data
+     * snapshot parameter goes one way, as its way back is an AAParamBean with a foreign key.
      */
     protected static HashMap<String, String> abFromHb;
     protected static HashMap<String, String> hBFromAb;
@@ -77,6 +78,7 @@ public class AAConverterImpl extends ABConverter {
         abFromHb.put("com.norterix.aa.backend.bean.upload.AAEntitlement", "com.norterix.aa.common.bean.frontendbean.upload.AAEntitlementBean");
         abFromHb.put("com.norterix.aa.backend.bean.upload.AAAssignment", "com.norterix.aa.common.bean.frontendbean.upload.AAAssignmentBean");
         abFromHb.put("com.norterix.aa.backend.bean.AAParam", "com.norterix.aa.common.bean.frontendbean.AAParamBean");
+        abFromHb.put("com.norterix.aa.backend.bean.AADataSnapshotParam", "com.norterix.aa.common.bean.frontendbean.AAParamBean");
         abFromHb.put("com.norterix.aa.backend.bean.AADataSnapshot", "com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean");
         abFromHb.put("com.norterix.aa.backend.bean.ac.AAReview", "com.norterix.aa.common.bean.frontendbean.ac.AAReviewBean");
         
@@ -378,6 +380,8 @@ public class AAConverterImpl extends ABConverter {
         ab.setType(hb.getType());
         ab.setName(hb.getName());
         ab.setValue(hb.getValue());
+        if (hb instanceof AADataSnapshotParam)
+            ab.setForeignKey(((AADataSnapshotParam) hb).getIdDataSnapshotParam().getDataSnapshot());
         return ab;
     }
 
@@ -1062,6 +1066,15 @@ public class AAConverterImpl extends ABConverter {
         }
         if (hb == null) {
             hb = new AAParam();
+        }
+        // A bean with a foreign key is a parameter of that data snapshot, keyed by snapshot, type and name.
+        if (ab.getForeignKey() != null) {
+            IDAADataSnapshotParam key = new IDAADataSnapshotParam();
+            key.setDataSnapshot(ab.getForeignKey());
+            key.setType(ab.getType());
+            key.setName(ab.getName());
+            hb = new AADataSnapshotParam();
+            ((AADataSnapshotParam) hb).setIdDataSnapshotParam(key);
         }
         // The composite key is name plus type. Value is stored but is not part of the key.
         IDAAParam idAA= new IDAAParam();
