@@ -19,14 +19,10 @@ import com.norterix.aa.common.bean.frontendbean.AARequestBean;
 import com.norterix.aa.common.enums.Status;
 import com.norterix.aa.common.interfaces.local.AccessAnalysisLocal;
 import com.norterix.aa.common.interfaces.local.CriteriaLocal;
-import com.norterix.aa.common.interfaces.local.DataSnapshotLocal;
 import com.norterix.aa.common.interfaces.local.DatasetLocal;
 import com.norterix.aa.common.interfaces.local.DatasetTypeLocal;
-import com.norterix.aa.common.interfaces.local.FileUploadLocal;
 import com.norterix.set.pair.Pair;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -60,7 +56,6 @@ public class AccessAnalysisEJBTest {
 
 	@BeforeClass
 	public static void upload() throws Exception {
-		System.setProperty("IDEAS_HOME", Files.createTempDirectory("ideas").toString());
 		tag = String.valueOf(System.nanoTime());
 		String ous = "R" + tag + ";Root;\nX" + tag + ";Sales;R" + tag + "\nY" + tag + ";North;X" + tag + "\nZ" + tag + ";Other;R" + tag + "\n";
 		String users = line(",", "u1,Rossi,Mario,X" + tag, "keep", 2, 0) + line(",", "u2,Bianchi,Anna,Y" + tag, "keep", 2, 0)
@@ -77,25 +72,7 @@ public class AccessAnalysisEJBTest {
 				assigns.append(user[i]).append(";1;A").append(tag).append(';').append(user[0]).append(";2024-01-15\n");
 		assigns.append("Other;1;B").append(tag).append(";u1;2025-02-01\n");
 
-		String[] files = { ous, users, apps, ents, assigns.toString() };
-		String[] separators = { ";", ",", ";", ";", ";" };
-		HashMap<Integer, String> names = new HashMap<>(), seps = new HashMap<>();
-		for (int op = 0; op < files.length; op++) {
-			FileUploadLocal upload = Beans.lookup("aa.FileUploadEJB", FileUploadLocal.class);
-			byte[] content = files[op].getBytes(StandardCharsets.UTF_8);
-			names.put(op, Beans.unique("file") + ".csv");
-			seps.put(op, separators[op]);
-			upload.initUpload(names.get(op), op);
-			upload.writeAndClose(content, 0, content.length);
-		}
-		DataSnapshotLocal snapshots = Beans.lookup("aa.DataSnapshotEJB", DataSnapshotLocal.class);
-		snapshots.insertFile(names, seps, "yyyy-MM-dd", T, R);
-		AADataSnapshotBean loaded = snapshots.find(null, new Paging(1), T, R).get(0), byId = new AADataSnapshotBean();
-		byId.setId(loaded.getId());
-		for (int i = 0; i < 600 && loaded.getState() == 0; i++) {
-			Thread.sleep(100);
-			loaded = snapshots.find(byId, null, T, R).get(0);
-		}
+		AADataSnapshotBean loaded = Beans.upload(ous, users, apps, ents, assigns.toString());
 		assertEquals(Status.COMPLETE.getValue(), loaded.getState());
 		snapshot = loaded.getId();
 

@@ -1,5 +1,7 @@
 package com.norterix.aa.backend.ejb;
 
+import static com.norterix.aa.Beans.rows;
+import static com.norterix.aa.Beans.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,23 +9,17 @@ import static org.junit.Assert.fail;
 
 import com.engiweb.pm.dao.db.Global;
 import com.engiweb.pm.entity.BeanList;
-import com.engiweb.pm.entity.Paging;
 import com.engiweb.toolkit.common.BackendException;
 import com.norterix.aa.Beans;
 import com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean;
 import com.norterix.aa.common.bean.frontendbean.AAParamBean;
 import com.norterix.aa.common.interfaces.local.DataSnapshotLocal;
-import com.norterix.aa.common.interfaces.local.FileUploadLocal;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -37,37 +33,18 @@ public class DataSnapshotEJBTest {
 
 	private static final String[] FILES = { "HQ;Head office;\nSAL;Sales;HQ\n", "u1,Rossi,Mario,SAL,IT,Milan,,,,,,,,,3,1\n", "CRM\n",
 			"Admin;1;CRM;high;;;;;;;;;;4;1\n", "Admin;1;CRM;u1;2024-01-15\n" };
-	private static final String[] SEPARATORS = { ";", ",", ";", ";", ";" };
 	private static final Set<String> THRESHOLDS = set("DNV_100_ENT_CNT", "DNV_200_USR_SOD", "DNV_300_ACT_CNT", "DNV_400_ENT_SOD", "DNV_600_LST_CER");
 
 	private static DataSnapshotLocal snapshots;
 
 	@BeforeClass
 	public static void home() throws Exception {
-		if (System.getProperty("IDEAS_HOME") == null)
-			System.setProperty("IDEAS_HOME", Files.createTempDirectory("ideas").toString());
 		snapshots = Beans.lookup("aa.DataSnapshotEJB", DataSnapshotLocal.class);
 	}
 
 	/** Uploads the files and waits for the job. @return the snapshot, loaded */
 	private static AADataSnapshotBean upload() throws Exception {
-		HashMap<Integer, String> names = new HashMap<>(), seps = new HashMap<>();
-		for (int op = 0; op < FILES.length; op++) {
-			FileUploadLocal upload = Beans.lookup("aa.FileUploadEJB", FileUploadLocal.class);
-			String name = Beans.unique("file") + ".csv";
-			byte[] content = FILES[op].getBytes(StandardCharsets.UTF_8);
-			upload.initUpload(name, op);
-			upload.writeAndClose(content, 0, content.length);
-			names.put(op, name);
-			seps.put(op, SEPARATORS[op]);
-		}
-		snapshots.insertFile(names, seps, "yyyy-MM-dd", Beans.TOKEN, Beans.REALM);
-		long id = snapshots.find(null, new Paging(1), Beans.TOKEN, Beans.REALM).get(0).getId();
-		AADataSnapshotBean snapshot = byId(id);
-		for (int i = 0; i < 600 && snapshot.getState() == 0; i++) {
-			Thread.sleep(100);
-			snapshot = byId(id);
-		}
+		AADataSnapshotBean snapshot = Beans.upload(FILES);
 		assertEquals(Long.valueOf(1), snapshot.getState());
 		return snapshot;
 	}
@@ -97,27 +74,6 @@ public class DataSnapshotEJBTest {
 				ps.setObject(i + 1, args[i]);
 			ps.executeUpdate();
 		}
-	}
-
-	/** @return the rows of the query, each as its columns joined by "|" */
-	private static Set<String> rows(String sql, Object... args) throws Exception {
-		try (Connection c = jdbc(); PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
-			Set<String> rows = new TreeSet<>();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				StringBuilder row = new StringBuilder(String.valueOf(rs.getObject(1)));
-				for (int j = 2; j <= rs.getMetaData().getColumnCount(); j++)
-					row.append('|').append(rs.getObject(j));
-				rows.add(row.toString());
-			}
-			return rows;
-		}
-	}
-
-	private static Set<String> set(String... rows) {
-		return new TreeSet<>(Arrays.asList(rows));
 	}
 
 	private static AAParamBean param(Long snapshot, String name, String value) {

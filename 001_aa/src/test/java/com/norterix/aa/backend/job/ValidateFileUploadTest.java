@@ -1,27 +1,19 @@
 package com.norterix.aa.backend.job;
 
+import static com.norterix.aa.Beans.rows;
+import static com.norterix.aa.Beans.set;
 import static org.junit.Assert.assertEquals;
 
 import com.engiweb.pm.dao.db.Global;
-import com.engiweb.pm.entity.Paging;
 import com.norterix.aa.Beans;
 import com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean;
-import com.norterix.aa.common.interfaces.local.DataSnapshotLocal;
-import com.norterix.aa.common.interfaces.local.FileUploadLocal;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -42,58 +34,6 @@ public class ValidateFileUploadTest {
 	private static final Set<String> SMALL_LOADED = set("ou|HQ|Head office|null", "ou|SAL|Sales|HQ", "hier|HQ|HQ|0", "hier|HQ|SAL|1",
 			"hier|SAL|SAL|0", "person|u1|Rossi|SAL|IT|Milan|3", "app|CRM", "ent|Admin|1|CRM|high", "assign|u1|Admin|2024-01-15 00:00:00.0");
 
-	@BeforeClass
-	public static void home() throws Exception {
-		System.setProperty("IDEAS_HOME", Files.createTempDirectory("ideas").toString());
-	}
-
-	/** Uploads the files, submits them and waits for the job. @return the snapshot, loaded */
-	private static AADataSnapshotBean load(String... files) throws Exception {
-		String[] separators = { ";", ",", ";", ";", ";" };
-		HashMap<Integer, String> names = new HashMap<>(), seps = new HashMap<>();
-		for (int op = 0; op < files.length; op++) {
-			FileUploadLocal upload = Beans.lookup("aa.FileUploadEJB", FileUploadLocal.class);
-			String name = Beans.unique("file") + ".csv";
-			byte[] content = files[op].getBytes(StandardCharsets.UTF_8);
-			upload.initUpload(name, op);
-			upload.writeAndClose(content, 0, content.length);
-			names.put(op, name);
-			seps.put(op, separators[op]);
-		}
-		DataSnapshotLocal snapshots = Beans.lookup("aa.DataSnapshotEJB", DataSnapshotLocal.class);
-		snapshots.insertFile(names, seps, "yyyy-MM-dd", Beans.TOKEN, Beans.REALM);
-		AADataSnapshotBean snapshot = snapshots.find(null, new Paging(1), Beans.TOKEN, Beans.REALM).get(0);
-		AADataSnapshotBean byId = new AADataSnapshotBean();
-		byId.setId(snapshot.getId());
-		for (int i = 0; i < 600 && snapshot.getState() == 0; i++) {
-			Thread.sleep(100);
-			snapshot = snapshots.find(byId, null, Beans.TOKEN, Beans.REALM).get(0);
-		}
-		return snapshot;
-	}
-
-	/** @return the rows of the query, each as its columns joined by "|" */
-	private static Set<String> rows(String sql, Object... args) throws Exception {
-		try (Connection c = DriverManager.getConnection(Global.getDBConnection(), "aa", Global.getDBPassword());
-				PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
-			Set<String> rows = new TreeSet<>();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				StringBuilder row = new StringBuilder(String.valueOf(rs.getObject(1)));
-				for (int j = 2; j <= rs.getMetaData().getColumnCount(); j++)
-					row.append('|').append(rs.getObject(j));
-				rows.add(row.toString());
-			}
-			return rows;
-		}
-	}
-
-	private static Set<String> set(String... rows) {
-		return new TreeSet<>(Arrays.asList(rows));
-	}
-
 	private static Set<String> loaded() throws Exception {
 		Set<String> all = new TreeSet<>();
 		all.addAll(rows("select 'ou', o.code, o.name, p.code from aa.aa_upl_org_unit o left join aa.aa_upl_org_unit p on o.parent = p.id"));
@@ -110,7 +50,7 @@ public class ValidateFileUploadTest {
 
 	@Test
 	public void uploadLoadsTheFilesAndASecondUploadReplacesThem() throws Exception {
-		AADataSnapshotBean first = load(OUS, USERS, APPS, ENTS, ASSIGNS);
+		AADataSnapshotBean first = Beans.upload(OUS, USERS, APPS, ENTS, ASSIGNS);
 		assertEquals(Long.valueOf(1), first.getState());
 		assertEquals(set("ou|HQ|Head office|null", "ou|SAL|Sales|HQ", "ou|ENG|Engineering|HQ", "ou|SAL-N|Sales North|SAL", "ou|ENG-W|Web|ENG",
 				"hier|HQ|HQ|0", "hier|HQ|SAL|1", "hier|HQ|ENG|1", "hier|HQ|SAL-N|2", "hier|HQ|ENG-W|2", "hier|SAL|SAL|0", "hier|SAL|SAL-N|1",
@@ -126,7 +66,7 @@ public class ValidateFileUploadTest {
 		assertEquals(set("UPL_000_TYPE|Insert", "UPL_030_ROWS|5", "UPL_040_LOAD|4", "UPL_050_DISC|1", "UPL_060_STATE|1"),
 				rows("select name, value from aa.aa_param where type = 1 and name in ('UPL_000_TYPE', 'UPL_030_ROWS', 'UPL_040_LOAD', 'UPL_050_DISC', 'UPL_060_STATE')"));
 
-		assertEquals(Long.valueOf(1), load(SMALL).getState());
+		assertEquals(Long.valueOf(1), Beans.upload(SMALL).getState());
 		assertEquals(SMALL_LOADED, loaded());
 		// The complete snapshot of the same day is replaced.
 		assertEquals(set(), rows("select id from aa.aa_data_snapshot where id = ?", first.getId()));
@@ -141,15 +81,15 @@ public class ValidateFileUploadTest {
 			s.executeUpdate("insert into aa.aa_upl_application (id, name) select nextval('aa.aa_upl_application_seq'), 'old' || g"
 					+ " from generate_series(1, 10000) g");
 		}
-		assertEquals(Long.valueOf(1), load(SMALL).getState());
+		assertEquals(Long.valueOf(1), Beans.upload(SMALL).getState());
 		assertEquals(SMALL_LOADED, loaded());
 	}
 
 	@Test
 	public void orgUnitsThatDoNotFormATreeEndInErrorAndLeaveTheData() throws Exception {
-		assertEquals(Long.valueOf(1), load(OUS, USERS, APPS, ENTS, ASSIGNS).getState());
+		assertEquals(Long.valueOf(1), Beans.upload(OUS, USERS, APPS, ENTS, ASSIGNS).getState());
 		Set<String> before = loaded();
-		AADataSnapshotBean failed = load("HQ;Head office;\nSAL;Sales;NOPE\n", "u1,Rossi,Mario,HQ,IT,Milan,,,,,,,,,3,1\n", "CRM\n",
+		AADataSnapshotBean failed = Beans.upload("HQ;Head office;\nSAL;Sales;NOPE\n", "u1,Rossi,Mario,HQ,IT,Milan,,,,,,,,,3,1\n", "CRM\n",
 				"Admin;1;CRM;high;;;;;;;;;;4;1\n", "Admin;1;CRM;u1;2024-01-15\n");
 		assertEquals(Long.valueOf(3), failed.getState());
 		assertEquals(before, loaded());

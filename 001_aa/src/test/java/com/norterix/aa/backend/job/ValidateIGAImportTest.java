@@ -1,5 +1,7 @@
 package com.norterix.aa.backend.job;
 
+import static com.norterix.aa.Beans.rows;
+import static com.norterix.aa.Beans.set;
 import static org.junit.Assert.assertEquals;
 
 import com.engiweb.pm.dao.db.Global;
@@ -14,10 +16,7 @@ import com.norterix.aa.common.utility.Parameters;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -67,28 +66,6 @@ public class ValidateIGAImportTest {
 			erc.setValue(null);
 			params.delete(erc, Beans.TOKEN, Beans.REALM);
 		}
-	}
-
-	/** @return the rows of the query on the AA schema, each as its columns joined by "|" */
-	private static Set<String> rows(String sql, Object... args) throws Exception {
-		try (Connection c = DriverManager.getConnection(Global.getDBConnection(), "aa", Global.getDBPassword());
-				PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
-			Set<String> rows = new TreeSet<>();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				StringBuilder row = new StringBuilder(String.valueOf(rs.getObject(1)));
-				for (int j = 2; j <= rs.getMetaData().getColumnCount(); j++)
-					row.append('|').append(rs.getObject(j));
-				rows.add(row.toString());
-			}
-			return rows;
-		}
-	}
-
-	private static Set<String> set(String... rows) {
-		return new TreeSet<>(Arrays.asList(rows));
 	}
 
 	private static Set<String> loaded() throws Exception {
