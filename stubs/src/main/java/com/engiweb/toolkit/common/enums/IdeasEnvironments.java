@@ -4,6 +4,8 @@
  */
 package com.engiweb.toolkit.common.enums;
 
+import com.engiweb.pm.dao.db.Global;
+
 public enum IdeasEnvironments {
 
 	IDEAS_HOME(System.getProperty("user.home") + "/ideas");
@@ -15,9 +17,6 @@ public enum IdeasEnvironments {
 	}
 
 	public String getValue() {
-		String value = System.getProperty(name());
-		if (value == null)
-			value = System.getenv(name());
-		return value == null ? defaultValue : value;
+		return Global.get(name(), defaultValue);
 	}
 }
