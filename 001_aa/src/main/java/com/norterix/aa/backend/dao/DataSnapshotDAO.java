@@ -61,12 +61,13 @@ public class DataSnapshotDAO extends AADAO {
 	}
 
 	/**
-	 * Returns the first row in id order. An empty table makes get(0) throw.
+	 * Returns the first row in id order, or null when there is no snapshot.
 	 */
 	public AADataSnapshotBean findLastTime() throws BackendException {
 		AADataSnapshot time = new AADataSnapshot();
 		time.addOrder("id", 1);
-		return (AADataSnapshotBean) converter.HB2AB((AADataSnapshot) cntSQL.cmdHome.findByCriteria(time).get(0));
+		List<?> times = cntSQL.cmdHome.findByCriteria(time);
+		return times.isEmpty() ? null : (AADataSnapshotBean) converter.HB2AB((AADataSnapshot) times.get(0));
 	}
 
 	public void insertQuery() throws BackendException {
@@ -291,7 +292,7 @@ public class DataSnapshotDAO extends AADAO {
 
 		// The cleanup depends on the state carried by the caller's bean, not on the stored row. It
 		// writes "Delete" upload params for types 0 to 4, then removes all data. Any exception
-		// here is ignored and not rethrown.
+		// here is logged and not rethrown.
 		try {
 			if (Status.COMPLETE.getValue().equals((bean.getState()))) {
 				initParam(0, null, "Delete");
@@ -303,6 +304,7 @@ public class DataSnapshotDAO extends AADAO {
 				dc.deleteAllData(cntSQL.cmdHome, cntSQL.dbUser, logger);
 			}
 		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
 		}
 	}
 

@@ -127,8 +127,9 @@ public class DatasetTypeDAO extends AADAO {
 
 			modifyBean = (AADatasetType) cntSQL.cmdHome.checkID(modifyBean, false);
 
-			// An id with no stored row is handed to insert, not updated.
+			// An id with no stored row is handed to insert without that id, not updated.
 			if (modifyBean.getId() <= 0) {
+				objectBean.setId(null);
 				return insert(objectBean);
 			} else {
 				AADatasetType logicalBean = new AADatasetType();

@@ -162,11 +162,14 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 			// For example, May 2015 gives 115*4 + 4/3 = 461.
 			int quarters=(time.getCreationDate().getYear() * 4) + (time.getCreationDate().getMonth() / 3);
 			
-			InputData data=loadDataDAO.loadAll(template.getWhiteMap(), template.getBlackMap(), onlyDirect, quarters);
+			InputData data;
+			try{
+				data=loadDataDAO.loadAll(template.getWhiteMap(), template.getBlackMap(), onlyDirect, quarters);
 			
-			assignLastCert=loadDataDAO.getAssignLastCert();
-		
-			loadDataDAO.closeConnection();			
+				assignLastCert=loadDataDAO.getAssignLastCert();
+			}finally{
+				loadDataDAO.closeConnection();
+			}
 			
 			// When no data is loaded, all counts are written as zero and the request is still
 			// marked COMPLETE.
@@ -234,7 +237,7 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 			req.setQuantity(riskQuantity);
 			aaCmdHome.saveORupdate(req);
 			// Commits only while the request still exists and is not DELETING. Otherwise the
-			// results are left uncommitted.
+			// results are rolled back when the transaction closes.
 			if (!checkWrite()) {
 				return;
 			}
@@ -260,16 +263,18 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 			}
 			this.commit();	
 		}catch (Exception e) {
+			loggerAA.error(e.getMessage(), e);
 			aaCmdHome.closeTransaction(false);
 			try {
 				aaCmdHome.openTransaction(aaDbUser);
 				setState(Status.ERROR.getValue());
+				commit();
 			}catch (Exception ex2) {
 				loggerAA.error(ex2.getMessage(), ex2);
 				aaCmdHome.closeTransaction(false);
 			}
 		}finally{
-			aaCmdHome.closeTransaction(true);
+			aaCmdHome.closeTransaction(false);
 		}
 
 	}

@@ -331,6 +331,11 @@ public class ValidateFileUpload extends ASchedulerInt {
 				discarded.put(4,
 						executeFiles(rAssigns, null, 4, clientAssignSeparator));
 				loggerAA.debug("\n");
+			} else {
+				rUsers.close();
+				rApps.close();
+				rEnts.close();
+				rAssigns.close();
 			}
 
 			loggerAA.debug("************");

@@ -475,6 +475,7 @@ public class ValidateIGAImport extends ASchedulerInt {
 					hM = aaParamDAO.getUserErcValues();
 					aaParamDAO.closeConnection();
 				} catch (Exception e) {
+					aaParamDAO.rollback(true);
 					loggerAA.error(e);
 					loggerAA.error("Error searching for User Erc Values");
 					hM = new HashMap<String, String>();
@@ -571,7 +572,7 @@ public class ValidateIGAImport extends ASchedulerInt {
 			
 		} catch(Exception e) {
 			loggerAA.error(e);
-			return null;
+			throw e;
 		} finally {
 			
 			if (rs != null)

@@ -1140,7 +1140,7 @@ public class AAConverterImpl extends ABConverter {
         String abClassName=abFromHb.get(hbClassName);
         if(abClassName != null)
             return abClassName;
-        return super.getHBClassNameFromAB(hbClassName);
+        return super.getABClassNameFromHB(hbClassName);
     }
 
 }

@@ -254,8 +254,7 @@ public class NewLoadDataDAO extends AADAO {
 	}
 
 	private String prepareVisualizedPermissionMapBeanName(String name) {
-		// the result of replaceAll is discarded, so the name is returned unchanged
-		name.replaceAll("|JOB_ROLE_APPLICATION", "");
+		name = name.replace("|JOB_ROLE_APPLICATION", "");
 		return name;
 	}
 

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.engiweb.job.backend.hbean.JobProperty;
+import com.engiweb.job.client.JobKey;
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.pm.entity.Paging;
 import com.engiweb.toolkit.common.BackendException;
 import com.norterix.aa.Beans;
+import com.norterix.aa.backend.job.RiskAnalysisCalculation;
 import com.norterix.aa.common.bean.frontendbean.AACriteriaBean;
 import com.norterix.aa.common.bean.frontendbean.AACriteriaParamBean;
 import com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean;
@@ -29,6 +32,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -246,5 +250,24 @@ public class AccessAnalysisEJBTest {
 		assertEquals(Arrays.asList(0, 0, 0), Arrays.asList(empty.getPersonCnt(), empty.getEntitlementCnt(), empty.getAssignmentCnt()));
 		AARequestBean failed = run(dataset(new Object[] { 1, 101, "X" + tag }, new Object[] { 1, 103, "A" + tag }).getId(), criteria("yes"));
 		assertEquals(Status.ERROR.getValue(), failed.getState());
+	}
+
+	/** The job run again on a request that is being deleted leaves the request as it is. */
+	@Test
+	public void aRequestBeingDeletedIsNotWritten() throws Exception {
+		AARequestBean done = run(dataset(new Object[] { 1, 101, "X" + tag }, new Object[] { 1, 103, "A" + tag }).getId(), criteria("1"));
+		done.setState(Status.DELETING.getValue());
+		done.setPersonCnt(0);
+		analyses.modify(done, T, R);
+		RiskAnalysisCalculation job = new RiskAnalysisCalculation();
+		job.setJobProperties(Arrays.asList(new JobProperty(RiskAnalysisCalculation.ID_RISK_ANALYSIS, done.getId().toString())));
+		Properties work = new Properties();
+		work.setProperty(JobKey.REALM.getValue(), R);
+		job.execute(work, null);
+		AARequestBean byId = new AARequestBean();
+		byId.setId(done.getId());
+		AARequestBean after = analyses.find(byId, null, T, R).get(0);
+		assertEquals(Status.DELETING.getValue(), after.getState());
+		assertEquals(Integer.valueOf(0), after.getPersonCnt());
 	}
 }

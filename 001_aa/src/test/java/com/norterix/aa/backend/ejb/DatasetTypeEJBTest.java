@@ -60,6 +60,14 @@ public class DatasetTypeEJBTest {
 		types.delete(a, Beans.TOKEN, Beans.REALM);
 		filter.setName(first);
 		assertEquals(0, types.find(filter, null, Beans.TOKEN, Beans.REALM).size());
+
+		// An id with no stored row inserts the type under a new id.
+		AADatasetTypeBean unknown = type(Beans.unique("Unknown"));
+		unknown.setId(Long.MAX_VALUE);
+		Long id = types.modify(unknown, Beans.TOKEN, Beans.REALM).getId();
+		filter.setName(unknown.getName());
+		assertEquals(id, types.find(filter, null, Beans.TOKEN, Beans.REALM).get(0).getId());
+		assertTrue(id < Long.MAX_VALUE);
 	}
 
 	@Test

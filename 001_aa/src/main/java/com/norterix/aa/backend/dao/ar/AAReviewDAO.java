@@ -174,16 +174,20 @@ public class AAReviewDAO extends AADAO {
 				connDAO.setConnection(true, Global.getDBUser(IdeasApplications.ACCESSGOVERNANCECORE.getName(), realm),
 						IdeasApplications.ROLECONSTRUCTOR.getName(), null, IdeasApplications.ACCESSGOVERNANCECORE.getName());
 				JobDirect je = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
-				je.insert(jb, pBean, IdeasApplications.ACCESSGOVERNANCECORE, connDAO);
-				connDAO.closeConnection();
+				try {
+					je.insert(jb, pBean, IdeasApplications.ACCESSGOVERNANCECORE, connDAO);
+				} finally {
+					connDAO.closeConnection();
+				}
 			} catch (Exception e) {
-				// Errors are logged and the review is marked ERROR, but nothing is rethrown, so
-				// the caller cannot tell that the call failed. A failure while queuing the job
+				// Errors are logged and the review is committed as ERROR, but nothing is rethrown,
+				// so the caller cannot tell that the call failed. A failure while queuing the job
 				// also lands here, after COMPLETE was already committed.
 				logger.error(e.getMessage(), e);
 				try {
 					analysisReview.setState(Status.ERROR.getValue());
 					cntSQL.cmdHome.saveORupdate(analysisReview);
+					cntSQL.cmdHome.commit();
 				} catch (Exception ex) {
 					logger.error("Start Attestation Campaign from Access Analytics in error but status not changed. Cause:");
 					logger.error(ex.getMessage(), ex);
