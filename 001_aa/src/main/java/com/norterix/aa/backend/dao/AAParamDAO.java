@@ -86,17 +86,17 @@ public class AAParamDAO extends AADAO {
 
 	public AAParamBean insert(AAParamBean objectBean) throws BackendException {
 		if (objectBean == null) {
-			throw new AAException(56201);
+			throw new AAException(AAException.AAPARAM_INSERT_BEAN_NULL);
 		} else if (objectBean.getType() == null) {
-			throw new AAException(56203);
+			throw new AAException(AAException.AAPARAM_INSERT_TYPE_NULL);
 		} else if (objectBean.getName() == null) {
-			throw new AAException(56204);
+			throw new AAException(AAException.AAPARAM_INSERT_NAME_NULL);
 		}
 
 		// Only DBMSException means absent: a stored row with this type and name takes the key.
 		try {
 			cntSQL.cmdHome.checkID(new AAParam(objectBean.getType(), objectBean.getName(), null), true);
-			throw new AAException(56205);
+			throw new AAException(AAException.AAPARAM_INSERT_LOGICALKEY_USED);
 		} catch (DBMSException e) {
 			// the key is free
 		}
@@ -108,9 +108,9 @@ public class AAParamDAO extends AADAO {
 
 	public void delete(AAParamBean objectBean) throws BackendException {
 		if (objectBean == null) {
-			throw new AAException(56301);
+			throw new AAException(AAException.AAPARAM_DELETE_BEAN_NULL);
 		} else if (objectBean.getType() == null || objectBean.getName() == null) {
-			throw new AAException(56302);
+			throw new AAException(AAException.AAPARAM_DELETE_KEYS_NULL);
 		}
 
 		// If no row has this type and name, nothing is deleted and no error is raised.
@@ -119,11 +119,11 @@ public class AAParamDAO extends AADAO {
 
 	public AAParamBean modify(AAParamBean objectBean) throws BackendException {
 		if (objectBean == null) {
-			throw new AAException(56401);
+			throw new AAException(AAException.AAPARAM_MODIFY_BEAN_NULL);
 		} else if (objectBean.getType() == null) {
-			throw new AAException(56403);
+			throw new AAException(AAException.AAPARAM_MODIFY_TYPE_NULL);
 		} else if (objectBean.getName() == null) {
-			throw new AAException(56404);
+			throw new AAException(AAException.AAPARAM_MODIFY_NAME_NULL);
 		}
 
 		// The key cannot change, so only the value is written; a key with no stored row is

@@ -137,17 +137,17 @@ public class AccessAnalysisDAO extends AADAO {
         // Id, snapshot, dataset and criteria are checked in this order, and each gap has its own
         // error code.
         if (bean == null) {
-            throw new AAException(65201);
+            throw new AAException(AAException.ACCESSSUMMARY_INSERT_BEAN_NULL);
         }
 
         if (bean.getId() != null) {
-            throw new AAException(65202);
+            throw new AAException(AAException.ACCESSSUMMARY_INSERT_PHYSICALKEY_NOTNULL);
         }
 
         if (bean.getDataSnapshot_id() == null ||
                 bean.getDataset_id() == null ||
                 bean.getCriteria_id() == null) {
-            throw new AAException(65203);
+            throw new AAException(AAException.ACCESSSUMMARY_INSERT_LOGICALKEY_NULL);
         }
 
         // Per poter inserire una nuova analisi di rischio è necessario
@@ -183,7 +183,7 @@ public class AccessAnalysisDAO extends AADAO {
             return null;
         else {
             if (logicalBean.getId() > 0) {
-                throw new AAException(65205);
+                throw new AAException(AAException.ACCESSSUMMARY_INSERT_LOGICALKEY_USED);
             }
         }
 
@@ -260,7 +260,7 @@ public class AccessAnalysisDAO extends AADAO {
 
     public void delete(AARequestBean bean) throws BackendException {
         if (bean == null)
-            throw new AAException(65301);
+            throw new AAException(AAException.ACCESSSUMMARY_DELETE_BEAN_NULL);
 
         // With no id, the request is found by the logical key, and all three parts are then
         // required.
@@ -268,7 +268,7 @@ public class AccessAnalysisDAO extends AADAO {
             if (bean.getDataSnapshot_id() == null ||
                     bean.getDataset_id() == null ||
                     bean.getCriteria_id() == null) {
-                throw new AAException(65302);
+                throw new AAException(AAException.ACCESSSUMMARY_DELETE_KEYS_NULL);
             }
 
             AARequest logicalBean = new AARequest();
@@ -304,17 +304,17 @@ public class AccessAnalysisDAO extends AADAO {
     public AARequestBean modify(AARequestBean bean) throws BackendException {
 
         if (bean == null) {
-            throw new AAException(65401);
+            throw new AAException(AAException.ACCESSSUMMARY_MODIFY_BEAN_NULL);
         }
 
         if (bean.getId() == null) {
-            throw new AAException(65402);
+            throw new AAException(AAException.ACCESSSUMMARY_MODIFY_PHYSICALKEY_NULL);
         }
 
         if (bean.getDataSnapshot_id() == null ||
                 bean.getDataset_id() == null ||
                 bean.getCriteria_id() == null) {
-            throw new AAException(65403);
+            throw new AAException(AAException.ACCESSSUMMARY_MODIFY_LOGICALKEY_NULL);
         }
 
         AARequest modifyBean = (AARequest) converter.AB2HB(bean);
@@ -440,7 +440,7 @@ public class AccessAnalysisDAO extends AADAO {
             if (bean.getDataSnapshot_id() == null ||
                     (bean.getDataset_id() == null && bean.getDataset_name() == null) ||
                     bean.getCriteria_id() == null) {
-                throw new AAException(65302);
+                throw new AAException(AAException.ACCESSSUMMARY_DELETE_KEYS_NULL);
             }
 
             AADataSnapshot fkDataSnapshot = new AADataSnapshot();
@@ -484,7 +484,7 @@ public class AccessAnalysisDAO extends AADAO {
                 bean.setBlobHash(blobMap);
             } catch (Exception e) {
                 // Any unzip, read or cast failure is reported as this single AAException.
-                throw new AAException(65501);
+                throw new AAException(AAException.ACCESSSUMMARY_FILL_BLOB_ERROR);
             }
         }
 
@@ -556,7 +556,7 @@ public class AccessAnalysisDAO extends AADAO {
                 ois.close();
                 bean.setBlobHash(blobMap);
             } catch (Exception e) {
-                throw new AAException(65501);
+                throw new AAException(AAException.ACCESSSUMMARY_FILL_BLOB_ERROR);
             }
         }
 

@@ -137,16 +137,16 @@ public class CriteriaDAO extends AADAO {
 
 		// Checks run in this order, and the first failure decides the error code.
 		if(bean == null) {
-			throw new AAException(63201);
+			throw new AAException(AAException.CRITERIA_INSERT_BEAN_NULL);
 		}
 		else if(bean.getId() != null) {
-			throw new AAException(63202);
+			throw new AAException(AAException.CRITERIA_INSERT_PHYSICALKEY_NOTNULL);
 		}
 		else if(bean.getName() == null) {
-			throw new AAException(63203);
+			throw new AAException(AAException.CRITERIA_INSERT_LOGICALKEY_NULL);
 		}
 		else if(bean.getHashParam() == null || bean.getHashParam().isEmpty()) {
-			throw new AAException(63204);
+			throw new AAException(AAException.CRITERIA_INSERT_PARAMS_NULL);
 		} else {
 			AACriteria logicalBean = new AACriteria();
 			logicalBean.setName(bean.getName());
@@ -155,7 +155,7 @@ public class CriteriaDAO extends AADAO {
 			// With the false flag, checkID does not require a match. A result id above zero means
 			// the name is already taken.
 			if(logicalBean.getId() > 0) {
-				throw new AAException(63205);
+				throw new AAException(AAException.CRITERIA_INSERT_LOGICALKEY_USED);
 			} else {
 
 				//set creationdate and return the persisted bean
@@ -205,11 +205,11 @@ public class CriteriaDAO extends AADAO {
 	public void delete(final AACriteriaBean bean) throws BackendException {
 
 		if(bean == null) {
-			throw new AAException(63301);
+			throw new AAException(AAException.CRITERIA_DELETE_BEAN_NULL);
 		}
 		else if(bean.getId() == null) {
 			if(bean.getName() == null) {
-				throw new AAException(63302);
+				throw new AAException(AAException.CRITERIA_DELETE_KEYS_NULL);
 			}
 			else {
 				AACriteria logicalBean = new AACriteria();
@@ -245,7 +245,7 @@ public class CriteriaDAO extends AADAO {
 	public AACriteriaBean modify(final AACriteriaBean bean) throws BackendException {
 
 		if(bean == null) {
-			throw new AAException(63401);
+			throw new AAException(AAException.CRITERIA_MODIFY_BEAN_NULL);
 		}
 		else if(bean.getId() == null) {
 			// A missing id turns the call into an insert, so the insert checks apply instead of
@@ -253,7 +253,7 @@ public class CriteriaDAO extends AADAO {
 			return insert(bean);
 		}
 		else if(bean.getName() == null) {
-			throw new AAException(63403);
+			throw new AAException(AAException.CRITERIA_MODIFY_LOGICALKEY_NULL);
 		}
 		else {
 
@@ -270,7 +270,7 @@ public class CriteriaDAO extends AADAO {
 			// The name may be reused only by the same criteria. A name held by any other id is
 			// rejected.
 			if(logicalBean.getId() > 0 && logicalBean.getId() != physicalBean.getId()) {
-				throw new AAException(63404);
+				throw new AAException(AAException.CRITERIA_MODIFY_LOGICALKEY_USED);
 			}
 			else { 
 
@@ -342,7 +342,7 @@ public class CriteriaDAO extends AADAO {
 			final Paging paging) throws BackendException {
 
 		if(fk == null || fk.getId() == null) {
-			throw new AAException(64101);
+			throw new AAException(AAException.CRITERIAPARAM_FIND_BEAN_NULL);
 		}
 		else {
 			// A null param bean matches all params of the criteria.
@@ -373,16 +373,16 @@ public class CriteriaDAO extends AADAO {
 	public AACriteriaParamBean insertProperties(final AACriteriaParamBean bean) throws BackendException {
 
 		if(bean == null) {
-			throw new AAException(64201);
+			throw new AAException(AAException.CRITERIAPARAM_INSERT_BEAN_NULL);
 		}
 		else if(bean.getCriteria() == null) {
-			throw new AAException(64202);
+			throw new AAException(AAException.CRITERIAPARAM_INSERT_CRITERIA_NULL);
 		}
 		else if(bean.getType() == null) {
-			throw new AAException(64203);
+			throw new AAException(AAException.CRITERIAPARAM_INSERT_TYPE_NULL);
 		}
 		else if(bean.getName() == null) {
-			throw new AAException(64204);
+			throw new AAException(AAException.CRITERIAPARAM_INSERT_NAME_NULL);
 		}
 		else {
 			final AACriteria fkBean = new AACriteria();
@@ -401,7 +401,7 @@ public class CriteriaDAO extends AADAO {
 
 			if( list != null &&
 					!list.isEmpty()) {
-				throw new AAException(64205);
+				throw new AAException(AAException.CRITERIAPARAM_INSERT_LOGICKEY_USED);
 			}
 			else {
 				return (AACriteriaParamBean) converter.HB2AB((AACriteriaParam) cntSQL.cmdHome.saveORupdate(converter.AB2HB(bean)));
@@ -420,16 +420,16 @@ public class CriteriaDAO extends AADAO {
 	 */
 	public void deleteProperties(final AACriteriaParamBean bean) throws BackendException {
 		if(bean == null) {
-			throw new AAException(64301);
+			throw new AAException(AAException.CRITERIAPARAM_DELETE_BEAN_NULL);
 		}
 		else if(bean.getCriteria() == null) {
-			throw new AAException(64302);
+			throw new AAException(AAException.CRITERIAPARAM_DELETE_CRITERIA_NULL);
 		}
 		else if(bean.getType() == null) {
-			throw new AAException(64303);
+			throw new AAException(AAException.CRITERIAPARAM_DELETE_TYPE_NULL);
 		}
 		else if(bean.getName() == null) {
-			throw new AAException(64304);
+			throw new AAException(AAException.CRITERIAPARAM_DELETE_NAME_NULL);
 		}
 		else {
 			// No existence check is made first; the row is deleted by the converted bean as it is.
@@ -450,16 +450,16 @@ public class CriteriaDAO extends AADAO {
 	 */
 	public AACriteriaParamBean modifyProperties(final AACriteriaParamBean bean) throws BackendException {
 		if(bean == null) {
-			throw new AAException(64401);
+			throw new AAException(AAException.CRITERIAPARAM_MODIFY_BEAN_NULL);
 		}
 		else if(bean.getCriteria() == null) {
-			throw new AAException(64402);
+			throw new AAException(AAException.CRITERIAPARAM_MODIFY_CRITERIA_NULL);
 		}
 		else if(bean.getType() == null) {
-			throw new AAException(64403);
+			throw new AAException(AAException.CRITERIAPARAM_MODIFY_TYPE_NULL);
 		}
 		else if(bean.getName() == null) {
-			throw new AAException(64404);
+			throw new AAException(AAException.CRITERIAPARAM_MODIFY_NAME_NULL);
 		}
 		else {
 			final AACriteria fkBean = new AACriteria();

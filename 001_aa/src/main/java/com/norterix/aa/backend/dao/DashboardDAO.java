@@ -55,7 +55,7 @@ public class DashboardDAO extends AADAO {
 				ar.setObjReturn("criteria");
 				break;
 			default:
-				throw new AAException(66101);
+				throw new AAException(AAException.DASHBOARD_FINDHIER_ERROR);
 		}
 		final List<?> result = cntSQL.cmdHome.findByCriteria(ar);
 		BeanList<AADashboard> bl = new BeanList<AADashboard>();
@@ -109,7 +109,7 @@ public class DashboardDAO extends AADAO {
 				ar.setCriteriaId(parent.getCriteria());
 				break;
 			default:
-				throw new AAException(66101);
+				throw new AAException(AAException.DASHBOARD_FINDHIER_ERROR);
 		}
 		// childType picks what is returned, and parentType picks the filter. The two may be equal.
 		switch(childType) {
@@ -123,7 +123,7 @@ public class DashboardDAO extends AADAO {
 				ar.setObjReturn("criteria");
 				break;
 			default:
-				throw new AAException(66101);
+				throw new AAException(AAException.DASHBOARD_FINDHIER_ERROR);
 		}
 
 		final List<?> result = cntSQL.cmdHome.findByCriteria(ar);

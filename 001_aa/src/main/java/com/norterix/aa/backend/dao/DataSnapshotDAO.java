@@ -265,12 +265,12 @@ public class DataSnapshotDAO extends AADAO {
 	 */
 	public void delete(AADataSnapshotBean bean, String realm) throws BackendException {
 		if (bean == null) {
-			throw new AAException(55301);
+			throw new AAException(AAException.DATASNAPSHOT_DELETE_BEAN_NULL);
 		}
 
 		if (bean.getId() == null) {
 			if (bean.getStartTime() == null) {
-				throw new AAException(55302);
+				throw new AAException(AAException.DATASNAPSHOT_DELETE_KEYS_NULL);
 			}
 
 			AADataSnapshot logicalBean = new AADataSnapshot();
@@ -351,15 +351,15 @@ public class DataSnapshotDAO extends AADAO {
 	 */
 	public AADataSnapshotBean modify(AADataSnapshotBean bean) throws BackendException {
 		if (bean == null) {
-			throw new AAException(55401);
+			throw new AAException(AAException.DATASNAPSHOT_MODIFY_BEAN_NULL);
 		}
 
 		if (bean.getId() == null) {
-			throw new AAException(55402);
+			throw new AAException(AAException.DATASNAPSHOT_MODIFY_PHYSICALKEY_NULL);
 		}
 
 		if (bean.getStartTime() == null) {
-			throw new AAException(55403);
+			throw new AAException(AAException.DATASNAPSHOT_MODIFY_LOGICALKEY_NULL);
 		}
 
 		AADataSnapshot modifyBean = new AADataSnapshot();
@@ -371,7 +371,7 @@ public class DataSnapshotDAO extends AADAO {
 		logicalBean = (AADataSnapshot) cntSQL.cmdHome.checkID(logicalBean, false);
 
 		if (logicalBean.getId() > 0L && logicalBean.getId() != modifyBean.getId()) {
-			throw new AAException(55404);
+			throw new AAException(AAException.DATASNAPSHOT_MODIFY_LOGICALKEY_USED);
 		}
 
 		modifyBean = (AADataSnapshot) converter.AB2HB(bean);
@@ -388,7 +388,7 @@ public class DataSnapshotDAO extends AADAO {
 			propBean = new AAParamBean();
 		}
 		if (dataSnapshotBean == null) {
-			throw new AAException(55200);
+			throw new AAException(AAException.DATASNAPSHOTPROPERTY_FIND_FK_DS_BEAN_NULL);
 		}
 
 		AADataSnapshot dataSnapshot = (AADataSnapshot) converter.AB2HB(dataSnapshotBean);
@@ -409,15 +409,15 @@ public class DataSnapshotDAO extends AADAO {
 
 	public void insertProperty(AAParamBean propBean) throws BackendException {
 		if (propBean == null) {
-			throw new AAException(56201);
+			throw new AAException(AAException.AAPARAM_INSERT_BEAN_NULL);
 		}
 
 		if (propBean.getType() == null) {
-			throw new AAException(56203);
+			throw new AAException(AAException.AAPARAM_INSERT_TYPE_NULL);
 		}
 
 		if (propBean.getName() == null) {
-			throw new AAException(56204);
+			throw new AAException(AAException.AAPARAM_INSERT_NAME_NULL);
 		}
 
 		AADataSnapshot logicalBean = new AADataSnapshot();
@@ -431,7 +431,7 @@ public class DataSnapshotDAO extends AADAO {
 		insertBean = (AADataSnapshotParam) cntSQL.cmdHome.checkID(insertBean, false);
 
 		if (insertBean.getId() > 0L) {
-			throw new AAException(56205);
+			throw new AAException(AAException.AAPARAM_INSERT_LOGICALKEY_USED);
 		}
 
 		insertBean = (AADataSnapshotParam) converter.AB2HB(propBean);
@@ -441,11 +441,11 @@ public class DataSnapshotDAO extends AADAO {
 
 	public void deleteProperty(AAParamBean bean) throws BackendException {
 		if (bean == null) {
-			throw new AAException(56301);
+			throw new AAException(AAException.AAPARAM_DELETE_BEAN_NULL);
 		}
 
 		if (bean.getType() == null || bean.getName() == null) {
-			throw new AAException(56302);
+			throw new AAException(AAException.AAPARAM_DELETE_KEYS_NULL);
 		}
 
 		// Matched by snapshot foreign key, type and name, and a missing param is a no-op.
@@ -462,15 +462,15 @@ public class DataSnapshotDAO extends AADAO {
 
 	public void modifyProperty(AAParamBean workPropBean) throws BackendException {
 		if (workPropBean == null) {
-			throw new AAException(56401);
+			throw new AAException(AAException.AAPARAM_MODIFY_BEAN_NULL);
 		}
 
 		if (workPropBean.getType() == null) {
-			throw new AAException(56403);
+			throw new AAException(AAException.AAPARAM_MODIFY_TYPE_NULL);
 		}
 
 		if (workPropBean.getName() == null) {
-			throw new AAException(56404);
+			throw new AAException(AAException.AAPARAM_MODIFY_NAME_NULL);
 		}
 
 		AADataSnapshot criteria = new AADataSnapshot();
@@ -486,7 +486,7 @@ public class DataSnapshotDAO extends AADAO {
 
 		// Rejects the change when a param of the snapshot holding this name has a different id.
 		if (workPropLogic != null && workPropLogic.getId() > 0L && workPropLogic.getId() != workPropPhisical.getId()) {
-			throw new AAException(56405);
+			throw new AAException(AAException.AAPARAM_MODIFY_LOGICALKEY_USED);
 		}
 
 		AADataSnapshotParam workToUpdate = (AADataSnapshotParam) converter.AB2HB(workPropBean);

@@ -64,7 +64,7 @@ public class DatasetDAO extends AADAO {
 							rmTemplateBlackWhite = fillTemplateBW(rmTemplateBlackWhite);
 						} catch (Exception e) {
 							logger.error(e);
-							throw new AAException(60501); 
+							throw new AAException(AAException.DATASETBLACKWHITE_FILL_ERROR); 
 						}
 						if (Status.WARNING.getValue().equals(rmTemplateBlackWhite.getState())) {
 							statusTemplate = Status.WARNING.getValue();
@@ -76,7 +76,7 @@ public class DatasetDAO extends AADAO {
 						try {
 							rmTemplateBlackWhite = fillTemplateBW(rmTemplateBlackWhite);
 						} catch (Exception e) {
-							throw new AAException(60501); 
+							throw new AAException(AAException.DATASETBLACKWHITE_FILL_ERROR); 
 						}
 						if (Status.WARNING.getValue().equals(rmTemplateBlackWhite.getState())) {
 							statusTemplate = Status.WARNING.getValue();
@@ -269,17 +269,17 @@ public class DatasetDAO extends AADAO {
 	 */
 	public AADatasetBean insert(AADatasetBean bean) throws BackendException {
 		if(bean == null)
-            throw new AAException(60201);
+            throw new AAException(AAException.DATASET_INSERT_BEAN_NULL);
 		if (bean.getId() != null)
-            throw new AAException(60202);
+            throw new AAException(AAException.DATASET_INSERT_PHYSICALKEY_NOTNULL);
         if(bean.getName() == null)
-            throw new AAException(60203);
+            throw new AAException(AAException.DATASET_INSERT_LOGICALKEY_NULL);
 
         AADataset logicalBean = new AADataset();
         logicalBean.setName(bean.getName());
         logicalBean = (AADataset)cntSQL.cmdHome.checkID(logicalBean, false);
         if (logicalBean.getId() > 0)
-            throw new AAException(60205);
+            throw new AAException(AAException.DATASET_INSERT_LOGICALKEY_USED);
 
         AADataset insertBean = (AADataset)converter.AB2HB(bean);
         AADataset res = (AADataset)cntSQL.cmdHome.saveORupdate(insertBean);
@@ -342,12 +342,12 @@ public class DatasetDAO extends AADAO {
 	 */
 	public void delete(AADatasetBean bean) throws BackendException {
 		if(bean == null)
-            throw new AAException(60301);
+            throw new AAException(AAException.DATASET_DELETE_BEAN_NULL);
 
         if(bean.getId() == null)
         {
             if(bean.getName() == null)
-                throw new AAException(60302);
+                throw new AAException(AAException.DATASET_DELETE_KEYS_NULL);
 
             AADataset logicalBean = new AADataset();
             logicalBean.setName(bean.getName());
@@ -366,11 +366,11 @@ public class DatasetDAO extends AADAO {
 
 	public AADatasetBean modify(AADatasetBean bean) throws BackendException {
 		if(bean == null)
-            throw new AAException(60401);
+            throw new AAException(AAException.DATASET_MODIFY_BEAN_NULL);
         if(bean.getId() == null)
-            throw new AAException(60402);
+            throw new AAException(AAException.DATASET_MODIFY_PHYSICALKEY_NULL);
         if(bean.getName() == null)
-            throw new AAException(60403);
+            throw new AAException(AAException.DATASET_MODIFY_LOGICALKEY_NULL);
 
         AADataset modifyBean = new AADataset();
         modifyBean.setId(bean.getId());
@@ -383,7 +383,7 @@ public class DatasetDAO extends AADAO {
         logicalBean = (AADataset)cntSQL.cmdHome.checkID(logicalBean, false);
         // Keeping the dataset's own name passes. A name held by another dataset is refused.
         if ( logicalBean.getId() > 0 && logicalBean.getId() != modifyBean.getId() )
-        	throw new AAException(60404);
+        	throw new AAException(AAException.DATASET_MODIFY_LOGICALKEY_USED);
 
         // The saved entity is rebuilt from the incoming bean, not from the row loaded above.
         modifyBean = (AADataset)converter.AB2HB(bean);

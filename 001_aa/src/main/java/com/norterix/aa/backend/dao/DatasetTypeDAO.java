@@ -52,12 +52,12 @@ public class DatasetTypeDAO extends AADAO {
 
 	public AADatasetTypeBean insert(AADatasetTypeBean objectBean) throws BackendException {
 		if (objectBean == null) {
-			throw new AAException(61201);
+			throw new AAException(AAException.DATASETTYPE_INSERT_BEAN_NULL);
 		} else if (objectBean.getId() != null) {
-			throw new AAException(61202);
+			throw new AAException(AAException.DATASETTYPE_INSERT_PHYSICALKEY_NOTNULL);
 		} else {
 			if (objectBean.getName() == null) {
-				throw new AAException(61203);
+				throw new AAException(AAException.DATASETTYPE_INSERT_LOGICALKEY_NULL);
 			} else {
 				AADatasetType logicalBean = new AADatasetType();
 
@@ -67,7 +67,7 @@ public class DatasetTypeDAO extends AADAO {
 				logicalBean = (AADatasetType) cntSQL.cmdHome.checkID(logicalBean, false);
 
 				if (logicalBean.getId() > 0)
-					throw new AAException(61205);
+					throw new AAException(AAException.DATASETTYPE_INSERT_LOGICALKEY_USED);
 			}
 
 			AADatasetType insertBean = (AADatasetType) converter.AB2HB(objectBean);
@@ -86,10 +86,10 @@ public class DatasetTypeDAO extends AADAO {
 		// Without an id, the row is found by name; with an id, by the id. If no row matches,
 		// nothing is deleted and no error is raised.
 		if (objectBean == null) {
-			throw new AAException(61301);
+			throw new AAException(AAException.DATASETTYPE_DELETE_BEAN_NULL);
 		} else if (objectBean.getId() == null) {
 			if (objectBean.getName() == null)
-				throw new AAException(61302);
+				throw new AAException(AAException.DATASETTYPE_DELETE_KEYS_NULL);
 
 			AADatasetType logicalBean = new AADatasetType();
 
@@ -113,12 +113,12 @@ public class DatasetTypeDAO extends AADAO {
 
 	public AADatasetTypeBean modify(AADatasetTypeBean objectBean) throws BackendException {
 		if (objectBean == null) {
-			throw new AAException(61401);
+			throw new AAException(AAException.DATASETTYPE_MODIFY_BEAN_NULL);
 		} else if (objectBean.getId() == null) {
-			throw new AAException(61402);
+			throw new AAException(AAException.DATASETTYPE_MODIFY_PHYSICALKEY_NULL);
 		} else {
 			if (objectBean.getName() == null) {
-				throw new AAException(61403);
+				throw new AAException(AAException.DATASETTYPE_MODIFY_LOGICALKEY_NULL);
 			}
 
 			AADatasetType modifyBean = new AADatasetType();
@@ -141,7 +141,7 @@ public class DatasetTypeDAO extends AADAO {
 				// The new name may be kept only if no row holds it, or if the row holding it is
 				// the one being modified.
 				if ((logicalBean.getId() > 0) && (logicalBean.getId() != modifyBean.getId()))
-					throw new AAException(61404);
+					throw new AAException(AAException.DATASETTYPE_MODIFY_LOGICALKEY_USED);
 
 				modifyBean = (AADatasetType) converter.AB2HB(objectBean);
 

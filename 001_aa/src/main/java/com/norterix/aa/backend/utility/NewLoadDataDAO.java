@@ -158,7 +158,7 @@ public class NewLoadDataDAO extends AADAO {
 			logger.error(ex.getMessage(), ex);
 			// Any failure is logged and reported as 67601, including the 67602 thrown by setDims.
 			// The cause is kept only in the log.
-			throw new AAException(67601);
+			throw new AAException(AAException.LOADDATA_ALLDATA_ERROR);
 		} finally {
 			// release structures since they are not used anymore
 			this.userIdToName = new HashMap<Integer, User>();
@@ -246,7 +246,7 @@ public class NewLoadDataDAO extends AADAO {
 
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
-			throw new AAException(67602);
+			throw new AAException(AAException.LOADDATA_DIMS_ERROR);
 		}
 		lis = null;
 		// prepare tree

@@ -52,10 +52,10 @@ public class AAReviewDAO extends AADAO {
 	@SuppressWarnings("unchecked")
 	public void insert(AAReviewBean attestationCampaignBean, String token, String realm) throws BackendException {
 		if (attestationCampaignBean == null) {
-			throw new AAException(57201);
+			throw new AAException(AAException.ATTESTATION_INSERT_BEAN_NULL);
 		} else if (attestationCampaignBean.getAcDatasetName() == null
 				|| attestationCampaignBean.getAcDatasetName().equals("")) {
-			throw new AAException(57202);
+			throw new AAException(AAException.ATTESTATION_INSERT_DATASET_NULL);
 		} else {
 			// The review row is saved first as IN_PROGRESS, so its id exists for the composite
 			// keys below and the catch block can mark it ERROR.
