@@ -12,6 +12,7 @@ import com.norterix.aa.common.bean.frontendbean.AADatasetBean;
 import com.norterix.aa.common.bean.frontendbean.AARequestBean;
 import com.norterix.aa.common.enums.Status;
 import com.norterix.aa.common.errorhandling.AAException;
+import com.norterix.aa.common.utility.AAJobTypes;
 import com.engiweb.job.backend.business.direct.JobDirect;
 import com.engiweb.job.common.bean.JobBean;
 import com.engiweb.job.common.bean.PropertyBean;
@@ -94,7 +95,7 @@ public class AccessAnalysisDAO extends AADAO {
     public AARequestBean findById(Long id) throws BackendException {
         AARequest findBean = new AARequest();
         findBean.setId(id);
-        return (AARequestBean) converter.HB2AB((AARequest) cntSQL.cmdHome
+        return (AARequestBean) converter.HB2AB(cntSQL.cmdHome
                 .checkID(findBean, true));
     }
 
@@ -202,13 +203,12 @@ public class AccessAnalysisDAO extends AADAO {
         insertBean.setDataSnapshotId(fkDataSnapshot.getId());
         insertBean.setDataSnapshot(fkDataSnapshot);
 
-        String s = cntSQL.lastModUser;
         // The saved bean replaces insertBean because the job property below needs the id given on
         // save.
         insertBean = (AARequest) cntSQL.cmdHome.saveORupdate(insertBean);
 
         // AVVIA JOB RISK ANALYSYS
-        com.engiweb.job.common.bean.JobBean job = new JobBean();
+        JobBean job = new JobBean();
         // The job row is created with state 0 and runnable 0; RiskAnalysisCalculation then
         // computes the request saved above.
         job.setState(0l);
@@ -217,19 +217,19 @@ public class AccessAnalysisDAO extends AADAO {
         job.setEndTime(GregorianCalendar.getInstance().getTime());
         job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
         job.setName("AA_RISK_ANALYSIS");
-        job.setOperation(new Long(6));
+        job.setOperation(new Long(AAJobTypes.RISK_ANALYSIS));
         BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
 
         PropertyBean id = new PropertyBean();
         id.setName("ID_RISK_ANALYSIS");
         // The job finds its request through this property, so the request must be saved first to
         // get its id; id 42 is passed as the string "42".
-        id.setValue(Long.valueOf(insertBean.getId()).toString());
+        id.setValue(insertBean.getId().toString());
         pBean.add(id);
 
-        JobDirect je = (JobDirect) DirectFactory
+        JobDirect jobDirect = (JobDirect) DirectFactory
                 .getDirectInterface("job.JobEJB");
-        je.insert(job, pBean, IdeasApplications.ROLECONSTRUCTOR, this);
+        jobDirect.insert(job, pBean, IdeasApplications.ROLECONSTRUCTOR, this);
 
         return (AARequestBean) converter.HB2AB(insertBean);
     }
@@ -363,7 +363,7 @@ public class AccessAnalysisDAO extends AADAO {
         physicalBean.setQuantity(modifyBean.getQuantity());
         physicalBean.setState(modifyBean.getState());
 
-        return (AARequestBean) converter.HB2AB((AARequest) cntSQL.cmdHome.saveORupdate(physicalBean));
+        return (AARequestBean) converter.HB2AB(cntSQL.cmdHome.saveORupdate(physicalBean));
     }
 
     /**
@@ -500,8 +500,7 @@ public class AccessAnalysisDAO extends AADAO {
         SimpleDateFormat sdf = new SimpleDateFormat();
 
         AADataSnapshot snapshot = new AADataSnapshot();
-        snapshot.setId(bean.getDataSnapshot_id() != null ? bean
-                .getDataSnapshot_id() : null);
+        snapshot.setId(bean.getDataSnapshot_id());
 
         try {
             // A null start time makes setTime throw, and the catch skips both date bounds, so the

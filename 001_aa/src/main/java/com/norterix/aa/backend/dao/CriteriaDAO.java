@@ -175,15 +175,15 @@ public class CriteriaDAO extends AADAO {
 				// The hash param must hold a list under each of keys 41, 42 and 43, even if empty,
 				// because each one is iterated without a null check. Every saved param is keyed by
 				// the new criteria id.
-				for(AACriteriaParamBean param : (BeanList<AACriteriaParamBean>)bean.getHashParam().get(41)) {
+				for(AACriteriaParamBean param : bean.getHashParam().get(41)) {
 					criteriaParamSet.add((AACriteriaParam) cntSQL.cmdHome.saveORupdate(criteriaParamBean2CriteriaParam(param, 41,insertBean.getId())));
 				}
 
-				for(AACriteriaParamBean param : (BeanList<AACriteriaParamBean>)bean.getHashParam().get(42)) {
+				for(AACriteriaParamBean param : bean.getHashParam().get(42)) {
 					criteriaParamSet.add((AACriteriaParam) cntSQL.cmdHome.saveORupdate(criteriaParamBean2CriteriaParam(param, 42,insertBean.getId())));
 				}
 
-				for(AACriteriaParamBean param : (BeanList<AACriteriaParamBean>)bean.getHashParam().get(43)) {
+				for(AACriteriaParamBean param : bean.getHashParam().get(43)) {
 					criteriaParamSet.add((AACriteriaParam) cntSQL.cmdHome.saveORupdate(criteriaParamBean2CriteriaParam(param, 43,insertBean.getId())));
 				}
 
@@ -284,23 +284,21 @@ public class CriteriaDAO extends AADAO {
 				LinkedHashSet<AACriteriaParam> criteriaParamSet = new LinkedHashSet<AACriteriaParam>();
 
 				// As in insert, keys 41, 42 and 43 must each map to a list.
-				for(AACriteriaParamBean param : (BeanList<AACriteriaParamBean>)bean.getHashParam().get(41)) {
+				for(AACriteriaParamBean param : bean.getHashParam().get(41)) {
 					criteriaParamSet.add((AACriteriaParam) cntSQL.cmdHome.saveORupdate(criteriaParamBean2CriteriaParam(param, 41,modifyBean.getId())));
 				}
 
-				for(AACriteriaParamBean param : (BeanList<AACriteriaParamBean>)bean.getHashParam().get(42)) {
+				for(AACriteriaParamBean param : bean.getHashParam().get(42)) {
 					criteriaParamSet.add((AACriteriaParam) cntSQL.cmdHome.saveORupdate(criteriaParamBean2CriteriaParam(param, 42,modifyBean.getId())));
 				}
 
-				for(AACriteriaParamBean param : (BeanList<AACriteriaParamBean>)bean.getHashParam().get(43)) {
+				for(AACriteriaParamBean param : bean.getHashParam().get(43)) {
 					criteriaParamSet.add((AACriteriaParam) cntSQL.cmdHome.saveORupdate(criteriaParamBean2CriteriaParam(param, 43,modifyBean.getId())));
 				}
 
 				modifyBean.setCriteriaParamSet(criteriaParamSet);
 
-				final AACriteriaBean toReturn = (AACriteriaBean) converter.HB2AB(modifyBean);
-
-				return toReturn;
+				return (AACriteriaBean) converter.HB2AB(modifyBean);
 			}
 		}
 	}
@@ -404,7 +402,7 @@ public class CriteriaDAO extends AADAO {
 				throw new AAException(AAException.CRITERIAPARAM_INSERT_LOGICKEY_USED);
 			}
 			else {
-				return (AACriteriaParamBean) converter.HB2AB((AACriteriaParam) cntSQL.cmdHome.saveORupdate(converter.AB2HB(bean)));
+				return (AACriteriaParamBean) converter.HB2AB(cntSQL.cmdHome.saveORupdate(converter.AB2HB(bean)));
 			}
 		}
 	}
@@ -474,7 +472,7 @@ public class CriteriaDAO extends AADAO {
 			// The param must already exist. Unlike modify, there is no fallback to insert.
 			cntSQL.cmdHome.checkID(logicBean, true);
 
-			return (AACriteriaParamBean) converter.HB2AB((AACriteriaParam) cntSQL.cmdHome.saveORupdate(converter.AB2HB(bean)));
+			return (AACriteriaParamBean) converter.HB2AB(cntSQL.cmdHome.saveORupdate(converter.AB2HB(bean)));
 		}
 	}
 

@@ -66,7 +66,7 @@ public class DashboardDAO extends AADAO {
 					public int compare(AADataSnapshot o1, AADataSnapshot o2) {
 						// Descending id order: ids 3, 7, 5 come out as 7, 5, 3. The query result
 						// list is sorted in place.
-						return Long.valueOf(o2.getId()).compareTo(o1.getId());
+						return o2.getId().compareTo(o1.getId());
 					}
 				});
 				for(int i = 0; i < result.size(); i++) {
@@ -133,7 +133,7 @@ public class DashboardDAO extends AADAO {
 				// newest snapshots first
 				Collections.sort((List<AADataSnapshot>) result, new Comparator<AADataSnapshot>() {
 					public int compare(AADataSnapshot o1, AADataSnapshot o2) {
-						return Long.valueOf(o2.getId()).compareTo(o1.getId());
+						return o2.getId().compareTo(o1.getId());
 					}
 				});
 				for(int i = 0; i < result.size(); i++) {
@@ -155,32 +155,32 @@ public class DashboardDAO extends AADAO {
 		return bl;
 	}
 
-	public static AADashboard Time2RmRankingGraph(final AADataSnapshot t) {
+	public static AADashboard Time2RmRankingGraph(final AADataSnapshot snapshot) {
 		// A new formatter is built on every call.
 		SimpleDateFormat sdf = new SimpleDateFormat(SimpleDateFormat.DatePattern.DATE_ONLY);
-		final AADashboard temp = new AADashboard();
-		temp.setDataSnapshot(t.getId());
+		final AADashboard node = new AADashboard();
+		node.setDataSnapshot(snapshot.getId());
 		// The label is the creation date, date only, or null when there is no creation date.
-		temp.setName(t.getCreationDate() != null ? sdf.format(t.getCreationDate()) : null);
-		temp.setDataSnapshotStartTime(t.getStartTime());
-		return temp;
+		node.setName(snapshot.getCreationDate() != null ? sdf.format(snapshot.getCreationDate()) : null);
+		node.setDataSnapshotStartTime(snapshot.getStartTime());
+		return node;
 	}
 
 	/**
 	 * Dataset nodes carry only id and name.
 	 */
-	public static AADashboard Template2RmRankingGraph(final AADataset t) {
-		final AADashboard temp = new AADashboard();
-		temp.setDataset(t.getId());
-		temp.setName(t.getName());
-		return temp;
+	public static AADashboard Template2RmRankingGraph(final AADataset dataset) {
+		final AADashboard node = new AADashboard();
+		node.setDataset(dataset.getId());
+		node.setName(dataset.getName());
+		return node;
 	}
 
-	public static AADashboard Analysis2RmRankingGraph(final AACriteria t) {
-		final AADashboard temp = new AADashboard();
-		temp.setCriteria(t.getId());
-		temp.setName(t.getName());
-		return temp;
+	public static AADashboard Analysis2RmRankingGraph(final AACriteria criteria) {
+		final AADashboard node = new AADashboard();
+		node.setCriteria(criteria.getId());
+		node.setName(criteria.getName());
+		return node;
 	}
 
 	@Override

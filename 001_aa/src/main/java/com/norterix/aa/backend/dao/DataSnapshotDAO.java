@@ -54,9 +54,7 @@ public class DataSnapshotDAO extends AADAO {
 
 		AADataSnapshot findBean = (AADataSnapshot) converter.AB2HB(bean);
 		findBean.addOrder("id", 1);
-		BeanList<AADataSnapshotBean> result = (BeanList<AADataSnapshotBean>) converter
-				.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean, paging));
-		return result;
+		return converter.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean, paging));
 
 	}
 
@@ -87,14 +85,14 @@ public class DataSnapshotDAO extends AADAO {
 		job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
 		job.setName("AA_IGA_IMPORT");
 		// for function to launch
-		job.setOperation(new Long(1L));
+		job.setOperation(new Long(AAJobTypes.IGA_IMPORT));
 		BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
 		PropertyBean id = new PropertyBean();
 		id.setName("ID_TIME");
-		id.setValue(Long.valueOf(t.getId()).toString());
+		id.setValue(t.getId().toString());
 		pBean.add(id);
-		JobDirect je = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
-		je.insert(job, pBean, IdeasApplications.ROLECONSTRUCTOR, this);
+		JobDirect jobDirect = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
+		jobDirect.insert(job, pBean, IdeasApplications.ROLECONSTRUCTOR, this);
 
 	}
 
@@ -120,11 +118,11 @@ public class DataSnapshotDAO extends AADAO {
 		job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
 		job.setName("AA_FILE_UPLOAD");
 		// for function to launch
-		job.setOperation(new Long(2L));
+		job.setOperation(new Long(AAJobTypes.FILE_UPLOAD));
 		BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
 		PropertyBean id = new PropertyBean();
 		id.setName("ID_TIME");
-		id.setValue(Long.valueOf(t.getId()).toString());
+		id.setValue(t.getId().toString());
 		pBean.add(id);
 
 		// for each file setProperty
@@ -177,16 +175,16 @@ public class DataSnapshotDAO extends AADAO {
 		datePatternValue.setValue(datePattern);
 		pBean.add(datePatternValue);
 
-		JobDirect je = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
+		JobDirect jobDirect = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
 		// Keep the returned job: the blobs below are attached to the stored job, not to the
 		// unsaved bean.
-		job = je.insert(job, pBean, IdeasApplications.ROLECONSTRUCTOR, this);
+		job = jobDirect.insert(job, pBean, IdeasApplications.ROLECONSTRUCTOR, this);
 
 		// attach each uploaded file to the job as input blob
 		for (Integer operation : fileNames.keySet()) {
 			if (fileNames.get(operation) != null) {
 				String filePath = getPathDir(operation);
-				je.insertBlob(job, fileNames.get(operation), JobBlobType.INPUT,
+				jobDirect.insertBlob(job, fileNames.get(operation), JobBlobType.INPUT,
 						filePath + "/" + fileNames.get(operation), this);
 			}
 		}
@@ -214,15 +212,15 @@ public class DataSnapshotDAO extends AADAO {
 		try {
 			List<?> result = cntSQL.cmdHome.findByCriteria(old);
 
-			DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT);
-			String newdate = df.format(new java.util.Date());
+			DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+			String newdate = dateFormat.format(new java.util.Date());
 			String olddate;
 			if (result != null && !result.isEmpty()) {
 				for (Object object : result) {
-					AADataSnapshot invalid = (AADataSnapshot) object;
-					olddate = (invalid.getCreationDate() != null) ? df.format(invalid.getCreationDate()) : null;
+					AADataSnapshot snapshot = (AADataSnapshot) object;
+					olddate = (snapshot.getCreationDate() != null) ? dateFormat.format(snapshot.getCreationDate()) : null;
 					if (newdate.equals(olddate)) {
-						return invalid.getId();
+						return snapshot.getId();
 					}
 				}
 			}
@@ -241,13 +239,13 @@ public class DataSnapshotDAO extends AADAO {
 			AADataSnapshot old = new AADataSnapshot();
 			List<?> result = cntSQL.cmdHome.findByCriteria(old);
 
-			DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT);
-			String newdate = df.format(new java.util.Date());
+			DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+			String newdate = dateFormat.format(new java.util.Date());
 			String olddate;
 			if (result != null && !result.isEmpty()) {
 				for (Object object : result) {
-					AADataSnapshot invalid = (AADataSnapshot) object;
-					olddate = (invalid.getCreationDate() != null) ? df.format(invalid.getCreationDate()) : null;
+					AADataSnapshot snapshot = (AADataSnapshot) object;
+					olddate = (snapshot.getCreationDate() != null) ? dateFormat.format(snapshot.getCreationDate()) : null;
 					if (newdate.equals(olddate)) {
 						return false;
 					}
@@ -334,12 +332,11 @@ public class DataSnapshotDAO extends AADAO {
 		blUpdate.add(new AAParam(type, "UPL_030_ROWS", ""));
 		blUpdate.add(new AAParam(type, "UPL_040_LOAD", ""));
 		blUpdate.add(new AAParam(type, "UPL_050_DISC", (time != null) ? ((time.getDiscarded().get(type) != null)
-				? ((Integer) time.getDiscarded().get(type)).toString() : "") : ""));
+				? time.getDiscarded().get(type).toString() : "") : ""));
 		blUpdate.add(new AAParam(type, "UPL_060_STATE", String.valueOf(3)));
 
-		for (Bean object : blUpdate) {
-			Bean blUpdateLog = (Bean) object;
-			cntSQL.cmdHome.saveORupdate(blUpdateLog);
+		for (Bean bean : blUpdate) {
+			cntSQL.cmdHome.saveORupdate(bean);
 		}
 
 	}
@@ -375,10 +372,7 @@ public class DataSnapshotDAO extends AADAO {
 		}
 
 		modifyBean = (AADataSnapshot) converter.AB2HB(bean);
-		AADataSnapshotBean result = (AADataSnapshotBean) converter
-				.HB2AB((AADataSnapshot) cntSQL.cmdHome.saveORupdate(modifyBean));
-
-		return result;
+		return (AADataSnapshotBean) converter.HB2AB(cntSQL.cmdHome.saveORupdate(modifyBean));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -473,8 +467,8 @@ public class DataSnapshotDAO extends AADAO {
 			throw new AAException(AAException.AAPARAM_MODIFY_NAME_NULL);
 		}
 
-		AADataSnapshot criteria = new AADataSnapshot();
-		criteria = (AADataSnapshot) cntSQL.cmdHome.checkID(criteria, true);
+		AADataSnapshot dataSnapshot = new AADataSnapshot();
+		dataSnapshot = (AADataSnapshot) cntSQL.cmdHome.checkID(dataSnapshot, true);
 
 		AADataSnapshotParam workPropPhisical = (AADataSnapshotParam) converter.AB2HB(workPropBean);
 		workPropPhisical = (AADataSnapshotParam) cntSQL.cmdHome.checkID(workPropPhisical, true);

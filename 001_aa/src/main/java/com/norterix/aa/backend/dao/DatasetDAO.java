@@ -108,7 +108,7 @@ public class DatasetDAO extends AADAO {
 					// esiste OU nella tabella AA
 					rmTemplateBlackWhite.setState(Status.COMPLETE.getValue());
 					rmTemplateBlackWhite.setOuName(ou.getName());
-					rmTemplateBlackWhite.setOuId(Long.valueOf(ou.getId()).toString());
+					rmTemplateBlackWhite.setOuId(ou.getId().toString());
 					return rmTemplateBlackWhite;
 				} catch (Exception e) {
 					// non esiste OU nella tabella AA
@@ -387,9 +387,7 @@ public class DatasetDAO extends AADAO {
 
         // The saved entity is rebuilt from the incoming bean, not from the row loaded above.
         modifyBean = (AADataset)converter.AB2HB(bean);
-		AADatasetBean result = (AADatasetBean)converter.HB2AB((AADataset)cntSQL.cmdHome.saveORupdate(modifyBean));
-
-		return result;
+		return (AADatasetBean)converter.HB2AB(cntSQL.cmdHome.saveORupdate(modifyBean));
 	}
 
 	/**
@@ -446,21 +444,19 @@ public class DatasetDAO extends AADAO {
 	 */
 	public boolean existBlackWhite(AADatasetBlackWhiteBean bean) throws BackendException {
 
-		AADatasetBlackWhiteBean rmtbw = bean;
-
 		IDAADatasetBlackWhite id_tbw = new IDAADatasetBlackWhite();
     	AADatasetBlackWhite tbw = new AADatasetBlackWhite();
-		id_tbw.setDataset(rmtbw.getDataset());
-		id_tbw.setBlackWhite(rmtbw.getBlackWhite());
-		id_tbw.setType(rmtbw.getType());
-		id_tbw.setValue(rmtbw.getValue());
+		id_tbw.setDataset(bean.getDataset());
+		id_tbw.setBlackWhite(bean.getBlackWhite());
+		id_tbw.setType(bean.getType());
+		id_tbw.setValue(bean.getValue());
 		tbw.setIdDatasetBlackWhite(id_tbw);
 
 		try {
 			cntSQL.cmdHome.checkID(tbw, true);
 			return true;
 		}
-		catch (DBMSException edbms) {
+		catch (DBMSException e) {
 			return false;
 		}
 	}
@@ -477,9 +473,9 @@ public class DatasetDAO extends AADAO {
 		// Org units come from hierarchy rows with parent id 1, ordered by name, and each keeps its
 		// distance.
 		oh.setParentId(Long.valueOf(1));
-		AAOrgUnit aa = new AAOrgUnit();
-		aa.addOrder("name",0);
-		oh.setChild(aa);
+		AAOrgUnit ou = new AAOrgUnit();
+		ou.addOrder("name",0);
+		oh.setChild(ou);
 		List<?> resultOU = cntSQL.cmdHome.findByCriteria(oh);
 		for (int j=0; j < resultOU.size(); j++) {
 			AAOrgUnitHier o = (AAOrgUnitHier)resultOU.get(j);

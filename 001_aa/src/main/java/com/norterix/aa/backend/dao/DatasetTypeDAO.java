@@ -145,10 +145,7 @@ public class DatasetTypeDAO extends AADAO {
 
 				modifyBean = (AADatasetType) converter.AB2HB(objectBean);
 
-				AADatasetTypeBean result = (AADatasetTypeBean) converter
-						.HB2AB((AADatasetType) cntSQL.cmdHome.saveORupdate(modifyBean));
-
-				return result;
+				return (AADatasetTypeBean) converter.HB2AB(cntSQL.cmdHome.saveORupdate(modifyBean));
 			}
 		}
 	}

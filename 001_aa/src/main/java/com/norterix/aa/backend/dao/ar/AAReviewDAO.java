@@ -80,8 +80,8 @@ public class AAReviewDAO extends AADAO {
 				// A null pair set writes no assignments, but the review still completes and the
 				// job is still queued.
 				if (psCampaign != null) {
-					for (ExtraSet.ExtraIterator iterator = psCampaign.iterator(); ((Iterator<?>) iterator).hasNext();) {
-						Pair<User, Permission> assignment = (Pair<User, Permission>) ((Iterator<?>) iterator).next();
+					for (ExtraSet.ExtraIterator iterator = psCampaign.iterator(); iterator.hasNext();) {
+						Pair<User, Permission> assignment = (Pair<User, Permission>) iterator.next();
 						IDAAReviewAssignment afID = new IDAAReviewAssignment();
 						afID.setReviewId(analysisReview.getId());
 						afID.setPersonId((long) ((UserMapBean) assignment.transaction).getId());
@@ -118,7 +118,7 @@ public class AAReviewDAO extends AADAO {
 				// Profiles
 				contaRighe = 0;
 				for (Iterator<AAReviewEntitlement> iterator = profileSet.values().iterator(); iterator.hasNext();) {
-					AAReviewEntitlement prof = (AAReviewEntitlement) iterator.next();
+					AAReviewEntitlement prof = iterator.next();
 					cntSQL.cmdHome.saveORupdate(prof);
 
 					// aggiornamento parziale per non eliminare tutto in caso
@@ -132,7 +132,7 @@ public class AAReviewDAO extends AADAO {
 				// Persons
 				contaRighe = 0;
 				for (Iterator<AAReviewPerson> iterator = personSet.values().iterator(); iterator.hasNext();) {
-					AAReviewPerson pers = (AAReviewPerson) iterator.next();
+					AAReviewPerson pers = iterator.next();
 					cntSQL.cmdHome.saveORupdate(pers);
 
 					// aggiornamento parziale per non eliminare tutto in caso
@@ -151,31 +151,31 @@ public class AAReviewDAO extends AADAO {
 				logger.debug("stop writeCampaign: ms" + (System.currentTimeMillis() - start));
 
 				// run the job
-				JobBean jb = new JobBean();
-				jb.setName("RC Attestation Campaign");
-				jb.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
-				jb.setOperation(1L);
-				jb.setState(0L);
-				jb.setUserId("Access Analytics");
-				jb.setClassName("com.norterix.certification.backend.job.RiskCampaign");
+				JobBean job = new JobBean();
+				job.setName("RC Attestation Campaign");
+				job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
+				job.setOperation(1L);
+				job.setState(0L);
+				job.setUserId("Access Analytics");
+				job.setClassName("com.norterix.certification.backend.job.RiskCampaign");
 				BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
-				PropertyBean p2 = new PropertyBean();
+				PropertyBean requestIdProperty = new PropertyBean();
 				// The job gets the review id and the dataset name as its properties.
-				p2.setName("RISK_ID_REQUEST");
-				p2.setValue(String.valueOf(analysisReview.getId()));
-				pBean.add(p2);
-				PropertyBean p3 = new PropertyBean();
-				p3.setName("RISK_ID_DATASET");
-				p3.setValue(attestationCampaignBean.getAcDatasetName());
-				pBean.add(p3);
+				requestIdProperty.setName("RISK_ID_REQUEST");
+				requestIdProperty.setValue(String.valueOf(analysisReview.getId()));
+				pBean.add(requestIdProperty);
+				PropertyBean datasetNameProperty = new PropertyBean();
+				datasetNameProperty.setName("RISK_ID_DATASET");
+				datasetNameProperty.setValue(attestationCampaignBean.getAcDatasetName());
+				pBean.add(datasetNameProperty);
 				DataSnapshotDAO connDAO = new DataSnapshotDAO(logger);
 				// The job is inserted through a connection for the core application's database
 				// user in the given realm.
 				connDAO.setConnection(true, Global.getDBUser(IdeasApplications.ACCESSGOVERNANCECORE.getName(), realm),
 						IdeasApplications.ROLECONSTRUCTOR.getName(), null, IdeasApplications.ACCESSGOVERNANCECORE.getName());
-				JobDirect je = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
+				JobDirect jobDirect = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
 				try {
-					je.insert(jb, pBean, IdeasApplications.ACCESSGOVERNANCECORE, connDAO);
+					jobDirect.insert(job, pBean, IdeasApplications.ACCESSGOVERNANCECORE, connDAO);
 				} finally {
 					connDAO.closeConnection();
 				}

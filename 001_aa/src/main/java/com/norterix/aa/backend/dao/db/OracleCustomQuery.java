@@ -302,7 +302,6 @@ public class OracleCustomQuery implements ICustomQuery {
 	 * as the table name.
 	 */
 	public String deleteRequestDeleteRequestTables(String tableName, Long rCode, int MAX_ROWNUM_FOR_DELETE) {
-		String query="DELETE FROM "+tableName+" WHERE request = " + rCode + " AND ROWNUM < " + MAX_ROWNUM_FOR_DELETE;
-		return query;
+		return "DELETE FROM "+tableName+" WHERE request = " + rCode + " AND ROWNUM < " + MAX_ROWNUM_FOR_DELETE;
 	}
 }

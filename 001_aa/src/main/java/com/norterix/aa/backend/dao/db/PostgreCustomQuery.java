@@ -367,7 +367,6 @@ public class PostgreCustomQuery implements ICustomQuery {
 	 * Removes every row of request rCode in a single statement.
 	 */
 	public String deleteRequestDeleteRequestTables(String tableName, Long rCode, int MAX_ROWNUM_FOR_DELETE) {
-		String query="DELETE FROM "+tableName+" WHERE request = " + rCode;
-		return query;
+		return "DELETE FROM "+tableName+" WHERE request = " + rCode;
 	}
 }

@@ -51,7 +51,7 @@ public class AAApplicationDAO extends AADAO {
 		if (logicalBean.getId() > 0)
 			throw new AAException(AAException.APPLICATION_INSERT_LOGICALKEY_USED);
 
-		AAApplication res = (AAApplication) cntSQL.cmdHome.saveORupdate((AAApplication) converter.AB2HB(objectBean));
+		AAApplication res = (AAApplication) cntSQL.cmdHome.saveORupdate(converter.AB2HB(objectBean));
 		return (AAApplicationBean) converter.HB2AB(res);
 	}
 
@@ -97,7 +97,7 @@ public class AAApplicationDAO extends AADAO {
 		if (logicalBean.getId() > 0 && !logicalBean.getId().equals(modifyBean.getId()))
 			throw new AAException(AAException.APPLICATION_MODIFY_LOGICALKEY_USED);
 
-		AAApplication res = (AAApplication) cntSQL.cmdHome.saveORupdate((AAApplication) converter.AB2HB(objectBean));
+		AAApplication res = (AAApplication) cntSQL.cmdHome.saveORupdate(converter.AB2HB(objectBean));
 		return (AAApplicationBean) converter.HB2AB(res);
 	}
 

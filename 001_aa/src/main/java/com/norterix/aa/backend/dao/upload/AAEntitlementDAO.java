@@ -95,7 +95,7 @@ public class AAEntitlementDAO extends AADAO {
 		if (objectBean.getIdUpload() == null)
 			throw new AAException(AAException.ENTITLEMENT_INSERT_IDUPLOAD_NULL);
 
-		AAEntitlement res = (AAEntitlement) cntSQL.cmdHome.saveORupdate((AAEntitlement) converter.AB2HB(objectBean));
+		AAEntitlement res = (AAEntitlement) cntSQL.cmdHome.saveORupdate(converter.AB2HB(objectBean));
 		return (AAEntitlementBean) converter.HB2AB(res);
 	}
 
@@ -146,7 +146,7 @@ public class AAEntitlementDAO extends AADAO {
 		if (objectBean.getIdUpload() == null)
 			throw new AAException(AAException.ENTITLEMENT_MODIFY_IDUPLOAD_NULL);
 
-		AAEntitlement res = (AAEntitlement) cntSQL.cmdHome.saveORupdate((AAEntitlement) converter.AB2HB(objectBean));
+		AAEntitlement res = (AAEntitlement) cntSQL.cmdHome.saveORupdate(converter.AB2HB(objectBean));
 		return (AAEntitlementBean) converter.HB2AB(res);
 	}
 
