@@ -68,7 +68,7 @@ public class AARequestWriteBlob extends com.engiweb.pm.entity.Bean implements ja
 			GZIPOutputStream zip = new GZIPOutputStream(baos);
 			ObjectOutputStream oos = new ObjectOutputStream( zip );
 
-			oos.writeObject( (byte[]) blobHash );
+			oos.writeObject( blobHash );
 			
 			// Closing flushes the object stream's buffered data through the gzip stream into baos.
 			// Reading baos before this step would give a truncated blob.
@@ -105,7 +105,7 @@ public class AARequestWriteBlob extends com.engiweb.pm.entity.Bean implements ja
 	 	
 	 		// A stream holding anything other than a byte array throws ClassCastException here.
 	 		// The catch below turns that into a null result.
-	 		toReturn = (byte[]) ( (byte[]) ois.readObject() );
+	 		toReturn = (byte[]) ois.readObject();
 
 	 		ois.close();
 		 

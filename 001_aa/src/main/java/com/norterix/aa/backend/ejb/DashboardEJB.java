@@ -36,7 +36,7 @@ public class DashboardEJB extends AAEJB implements DashboardRemote, DashboardLoc
      *
      * @param parentType
      *            the parent type
-     * @param idCustom
+     * @param templateType
      *            the template type
      * @param token
      *            the token
@@ -49,7 +49,7 @@ public class DashboardEJB extends AAEJB implements DashboardRemote, DashboardLoc
      *             the back end exception
      */
     @Override
-    public BeanList<AADashboard> findHierFirstLevel(DashboardTypes parentType, Long idCustom, String token, String realm) throws BackendException {
+    public BeanList<AADashboard> findHierFirstLevel(DashboardTypes parentType, Long templateType, String token, String realm) throws BackendException {
         // Built before the try so that the catch block can hand this same DAO to ExceptionChecker.
         final DashboardDAO dao = new DashboardDAO(getLogger(this.dbUser));
 
@@ -58,7 +58,7 @@ public class DashboardEJB extends AAEJB implements DashboardRemote, DashboardLoc
             // token is recorded as the last modifier. The class uses bean-managed transactions, so
             // the container starts no transaction around this call.
             dao.setConnection(true, this.dbUser, getReadToken().getLastModUser(), null, getApplication());
-            final BeanList<AADashboard> out = dao.findHierFirstLevel(parentType, idCustom);
+            final BeanList<AADashboard> out = dao.findHierFirstLevel(parentType, templateType);
             // The connection is closed only when the query returns normally. On failure, the DAO
             // goes to ExceptionChecker instead.
             dao.closeConnection();
@@ -81,7 +81,7 @@ public class DashboardEJB extends AAEJB implements DashboardRemote, DashboardLoc
      *            the parent type
      * @param childType
      *            the child type
-     * @param idCustom
+     * @param templateType
      *            the template type
      * @param token
      *            the token
@@ -95,14 +95,14 @@ public class DashboardEJB extends AAEJB implements DashboardRemote, DashboardLoc
      */
     @Override
     public BeanList<AADashboard> findHierSecondLevel(AADashboard dashboard, DashboardTypes parentType,
-            DashboardTypes childType, Long idCustom, String token, String realm) throws BackendException {
+            DashboardTypes childType, Long templateType, String token, String realm) throws BackendException {
         final DashboardDAO dao = new DashboardDAO(getLogger(this.dbUser));
 
         try {
             dao.setConnection(true, this.dbUser, getReadToken().getLastModUser(), null, getApplication());
             // The connection setup matches the first level. The parent dashboard and both types
             // are passed to the DAO, which selects the second level.
-            final BeanList<AADashboard> out = dao.findHierSecondLevel(dashboard, parentType, childType, idCustom);
+            final BeanList<AADashboard> out = dao.findHierSecondLevel(dashboard, parentType, childType, templateType);
             dao.closeConnection();
             return out;
         }

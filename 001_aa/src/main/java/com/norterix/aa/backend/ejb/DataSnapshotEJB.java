@@ -388,10 +388,9 @@ public class DataSnapshotEJB extends AAEJB implements DataSnapshotRemote, DataSn
 
         try {
             dao.setConnection(true, this.dbUser, getReadToken().getLastModUser(), null, getApplication());
-            AADataSnapshotBean workIBCheck = workIB;
             // checkAB runs on the snapshot bean before any property is written. If it throws, the
             // method stops before the loop.
-            workIBCheck = (AADataSnapshotBean) dao.checkAB(workIBCheck, true);
+            AADataSnapshotBean workIBCheck = (AADataSnapshotBean) dao.checkAB(workIB, true);
             // Properties are inserted one at a time in list order. An exception stops at that
             // element, so the later properties are not inserted. An empty list inserts nothing.
             for (final AAParamBean workPropIB : props) {
@@ -464,12 +463,10 @@ public class DataSnapshotEJB extends AAEJB implements DataSnapshotRemote, DataSn
 
         try {
             dao.setConnection(true, this.dbUser, getReadToken().getLastModUser(), null, getApplication());
-            AADataSnapshotBean workIBCheck = workIB;
             // Both the snapshot bean and the property bean pass through checkAB before the delete.
             // The property deleted is the bean returned by checkAB, not ib as passed in.
-            workIBCheck = (AADataSnapshotBean) dao.checkAB(workIBCheck, true);
-            AAParamBean workIBPropCheck = ib;
-            workIBPropCheck = (AAParamBean) dao.checkAB(workIBPropCheck, true);
+            AADataSnapshotBean workIBCheck = (AADataSnapshotBean) dao.checkAB(workIB, true);
+            AAParamBean workIBPropCheck = (AAParamBean) dao.checkAB(ib, true);
             dao.deleteProperty(workIBPropCheck);
             dao.closeConnection();
         }

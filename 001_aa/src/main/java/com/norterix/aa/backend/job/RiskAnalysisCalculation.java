@@ -103,10 +103,8 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 	public void setJobProperties(List<JobProperty> jobProperties) {
 		// A non-numeric ID_RISK_ANALYSIS value makes Long.valueOf throw here.
 		isPolling = true;
-		String jobProp;
 		for (JobProperty jP : jobProperties){
-			jobProp = jP.getName();
-			if(ID_RISK_ANALYSIS.equals(jobProp)){
+			if(ID_RISK_ANALYSIS.equals(jP.getName())){
 				idRiskAnalysis = Long.valueOf(jP.getValue());
 			}
 		}
@@ -185,7 +183,7 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 			AACriteriaBean analysis=reqBean.getCriteria();
 			// A criterion is enabled only when its value parses to 1. A non-numeric value throws,
 			// and the catch below records ERROR.
-			BeanList<AACriteriaParamBean> paramsUser=(BeanList)analysis.getHashParam().get((int)41);
+			BeanList<AACriteriaParamBean> paramsUser=analysis.getHashParam().get(41);
 			for(AACriteriaParamBean param: paramsUser){
 				if("RSK_310_ENT_NUM".equals(param.getName())){
 					userProfileCnt=new Integer(1).equals(new Integer(param.getValue()));
@@ -193,7 +191,7 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 					userSodCnt=new Integer(1).equals(new Integer(param.getValue()));
 				}		
 			}
-			BeanList<AACriteriaParamBean> paramsEntitlement=(BeanList)analysis.getHashParam().get((int)42);
+			BeanList<AACriteriaParamBean> paramsEntitlement=analysis.getHashParam().get(42);
 			for(AACriteriaParamBean param: paramsEntitlement){
 				if("RSK_410_BA_NUM".equals(param.getName())){
 					profileAcivityCnt=new Integer(1).equals(new Integer(param.getValue()));
@@ -201,7 +199,7 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 					profileSodCnt=new Integer(1).equals(new Integer(param.getValue()));
 				}		
 			}
-			BeanList<AACriteriaParamBean> paramsAssignment=(BeanList)analysis.getHashParam().get((int)43);
+			BeanList<AACriteriaParamBean> paramsAssignment=analysis.getHashParam().get(43);
 			for(AACriteriaParamBean param: paramsAssignment){
 				if("RSK_510_SIM_DIV".equals(param.getName())){
 					assignmentSimilarity=new Integer(1).equals(new Integer(param.getValue()));
@@ -211,7 +209,7 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 			}
 		
 			// A threshold whose name is absent stays 0, which makes that criterion normalize to 0.
-			BeanList<AAParamBean> paramsNorm=(BeanList)time.getHashParam().get((int)45);
+			BeanList<AAParamBean> paramsNorm=time.getHashParam().get(45);
 			for(AAParamBean param: paramsNorm){
 				if("DNV_100_ENT_CNT".equals(param.getName())){
 					normUserProfileCnt=new Integer(param.getValue()).intValue();
@@ -361,7 +359,7 @@ public class RiskAnalysisCalculation extends ASchedulerInt{
 					Integer entSodCnt=new Integer(entSodCntMap!=null? entSodCntMap.get(e.getKey().item)!=null? entSodCntMap.get(e.getKey().item):"0":"0");
 					// The similarity value is scaled to a truncated percentage, so 0.456 becomes
 					// 45.
-					Integer assSimDiv=new Double(e.getValue()*100).intValue();;
+					Integer assSimDiv=new Double(e.getValue()*100).intValue();
 					Integer assLstCer=assLstCerMap!=null? assLstCerMap.get(e.getKey())!=null? assLstCerMap.get(e.getKey()):0:0;			
 					
 					// The raw counts, not the normalized values, are accumulated here, so the

@@ -349,7 +349,7 @@ public class ValidateFileUpload extends ASchedulerInt {
 			loggerAA.debug("************");
 			loggerAA.debug("\n");
 
-		} catch (Exception ioe) {
+		} catch (Exception e) {
 			//write on AA Job time
 			this.writeTime(Status.ERROR.getValue(), new Date());
 
@@ -365,9 +365,9 @@ public class ValidateFileUpload extends ASchedulerInt {
 			loggerAA.debug("************");
 			loggerAA.debug("\n");
 			// The message is appended only when it is non-null and non-empty.
-			loggerAA.debug(ioe.getClass() + ((ioe.getMessage() != null && !"".equals(ioe.getMessage())) ? " : " + ioe.getMessage() : ""));
+			loggerAA.debug(e.getClass() + ((e.getMessage() != null && !"".equals(e.getMessage())) ? " : " + e.getMessage() : ""));
 			loggerAA.debug("\n");
-			for (StackTraceElement element : ioe.getStackTrace()) {
+			for (StackTraceElement element : e.getStackTrace()) {
 				loggerAA.debug(element.toString());
 				loggerAA.debug("\n");
 			}
@@ -532,7 +532,7 @@ public class ValidateFileUpload extends ASchedulerInt {
 		loggerAA.debug("done in " + (System.currentTimeMillis() - start) + " ms");
 
 		if (outputType == 1)
-			MAX_U = (long) (cont + 1);
+			MAX_U = cont + 1;
 
 		return discardedCount;
 	}
@@ -544,7 +544,7 @@ public class ValidateFileUpload extends ASchedulerInt {
 	 * @param endTime
 	 * @throws Exception
 	 */
-	private void writeTime(java.lang.Long state, java.util.Date endTime) throws Exception {
+	private void writeTime(Long state, Date endTime) throws Exception {
 		// New CmdHome Object
 		CmdHome aaCmdHome = new CmdHome(IdeasApplications.ROLECONSTRUCTOR.getName(), loggerAA);
 

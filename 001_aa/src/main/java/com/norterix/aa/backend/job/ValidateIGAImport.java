@@ -234,7 +234,7 @@ public class ValidateIGAImport extends ASchedulerInt {
 			loggerAA.debug("************");
 			loggerAA.debug("\n");
 			
-		} catch(Exception ioe){
+		} catch(Exception e){
 			
 			writeTime(Status.ERROR.getValue(), new Date());
 			
@@ -250,10 +250,9 @@ public class ValidateIGAImport extends ASchedulerInt {
 			loggerAA.debug("************");
 			loggerAA.debug("\n");
 			
-			loggerAA.debug(ioe.getClass() + (ioe.getMessage()!=null && !"".equals(ioe.getMessage()) ? " : " + ioe.getMessage() : ""));
+			loggerAA.debug(e.getClass() + (e.getMessage()!=null && !"".equals(e.getMessage()) ? " : " + e.getMessage() : ""));
 			loggerAA.debug("\n");
-			StackTraceElement[] mess = ioe.getStackTrace();
-			for (StackTraceElement element : mess) {
+			for (StackTraceElement element : e.getStackTrace()) {
 				loggerAA.debug(element.toString());
 				loggerAA.debug("\n");		
 			
@@ -444,7 +443,7 @@ public class ValidateIGAImport extends ASchedulerInt {
 		// The column count for each type comes from ColumnsFinder and must match the select list
 		// of that type's query, since executeSQL reads exactly columns 1..columns. The OU query
 		// returns 3 and the assignment queries 5.
-		int columns = ((ArrayList) ColumnsFinder.find().get(type)).size();
+		int columns = ColumnsFinder.find().get(type).size();
 		
 		String query = null;
 		
@@ -467,20 +466,20 @@ public class ValidateIGAImport extends ASchedulerInt {
 				return executeSQL(queryBuffer.toString(), columns);
 			case 1:
 				AAParamDAO aaParamDAO = new AAParamDAO(loggerAA);
-				HashMap<String, String> hM = new HashMap<String, String>();
+				HashMap<String, String> userErcValues = new HashMap<String, String>();
 				// If the ERC values cannot be read, the user query is built with an empty map and
 				// the pass continues.
 				try {
 					aaParamDAO.setConnection(false, aaDbUser, IdeasApplications.ROLECONSTRUCTOR.getName(), "", IdeasApplications.ROLECONSTRUCTOR.getName());
-					hM = aaParamDAO.getUserErcValues();
+					userErcValues = aaParamDAO.getUserErcValues();
 					aaParamDAO.closeConnection();
 				} catch (Exception e) {
 					aaParamDAO.rollback(true);
 					loggerAA.error(e);
 					loggerAA.error("Error searching for User Erc Values");
-					hM = new HashMap<String, String>();
+					userErcValues = new HashMap<String, String>();
 				}
-				query = customQuery.timeValidateAGCUsers(agcDbUser, hM);
+				query = customQuery.timeValidateAGCUsers(agcDbUser, userErcValues);
 				return executeSQL(query, columns);
 			case 2:
 				query = "select app.name from "+agcDbUser+".Application app";
@@ -588,10 +587,10 @@ public class ValidateIGAImport extends ASchedulerInt {
 	}
 	
 	// A null value appends nothing, which leaves an empty field between separators.
-	private StringBuilder append(StringBuilder sb, Object s) {
+	private StringBuilder append(StringBuilder sb, Object value) {
 
-		if (s != null) {
-			sb.append(s.toString());
+		if (value != null) {
+			sb.append(value.toString());
 		} else {
 			sb.append("");
 		}
@@ -608,12 +607,12 @@ public class ValidateIGAImport extends ASchedulerInt {
 		aaCmdHome.openTransaction(aaDbUser);		
 		try
 		{			
-			AADataSnapshot t = new AADataSnapshot();
-			t.setId(idTime);		
-			t = (AADataSnapshot)aaCmdHome.checkID(t, true);			
-			t.setState(state);
-			t.setEndTime(endTime);			
-			aaCmdHome.saveORupdate(t);
+			AADataSnapshot snapshot = new AADataSnapshot();
+			snapshot.setId(idTime);		
+			snapshot = (AADataSnapshot)aaCmdHome.checkID(snapshot, true);			
+			snapshot.setState(state);
+			snapshot.setEndTime(endTime);			
+			aaCmdHome.saveORupdate(snapshot);
 		}		
 		catch (Exception e) 
 		{

@@ -39,7 +39,6 @@ import com.engiweb.pm.entity.BeanList;
 import com.engiweb.pm.web.bean.ABConverter;
 import com.engiweb.pm.web.bean.AbstractBean;
 import com.engiweb.toolkit.common.FrontendBean;
-import com.engiweb.toolkit.utility.SimpleDateFormat;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -226,7 +225,6 @@ public class AAConverterImpl extends ABConverter {
         if (ab == null) {
             ab = new AADataSnapshotBean();
         }
-        SimpleDateFormat df = new SimpleDateFormat(SimpleDateFormat.DatePattern.DATE_ONLY);
         String dtaDiffTimeStamp = null;
         // elapsed minutes between start and end
         if (hb.getEndTime() != null && hb.getStartTime() != null)
@@ -236,27 +234,27 @@ public class AAConverterImpl extends ABConverter {
         ab.setState(hb.getState());
         ab.setCreationDate(hb.getCreationDate());
         ab.setType(hb.getType());
-        Set<AADataSnapshotParam> requestParamSet =hb.getDataSnapshotParamSet();
+        Set<AADataSnapshotParam> dataSnapshotParamSet =hb.getDataSnapshotParamSet();
         HashMap<Integer, BeanList<AAParamBean>> hash_param = new HashMap<>();
-        if(requestParamSet != null){
-            Iterator<AADataSnapshotParam> iter = requestParamSet.iterator();
+        if(dataSnapshotParamSet != null){
+            Iterator<AADataSnapshotParam> iter = dataSnapshotParamSet.iterator();
             Integer type = -1;
             BeanList<AAParamBean> paramSet = new BeanList<>();
             while(iter.hasNext()){
-                AADataSnapshotParam p = iter.next();
+                AADataSnapshotParam param = iter.next();
                 // Params are grouped by runs of equal type in iteration order, so each list only
                 // collects consecutive entries of one type. If the same type shows up again after
                 // a different one, its later run replaces the earlier list in the map. Types must
                 // be non-negative, because -1 marks "no run yet" and a run is only stored once
                 // type > -1.
-                if(!(p.getType().equals(type))) {
+                if(!(param.getType().equals(type))) {
                     if (type > -1) {
                         hash_param.put(type, paramSet);
                     }
-                    type = p.getType();
+                    type = param.getType();
                     paramSet = new BeanList<>();
                 }
-                paramSet.add(dataSnapshotParam2AAParamBean(p));
+                paramSet.add(dataSnapshotParam2AAParamBean(param));
             }
             // Stores the last open run. When the set is empty, the loop never runs, so this stores
             // key -1 with an empty list.
@@ -450,7 +448,6 @@ public class AAConverterImpl extends ABConverter {
         ab.setDataset_id(hb.getDatasetId());
         ab.setDataset_name(hb.getDataset() != null ? hb.getDataset().getName(): null);
         ab.setDataSnapshot_id(hb.getDataSnapshotId());
-        SimpleDateFormat sdfDate = new SimpleDateFormat(SimpleDateFormat.DatePattern.DATE_ONLY);
         if(hb.getDataSnapshot() != null) {
             ab.setDataSnapshot_startTime(hb.getDataSnapshot().getStartTime());
         }
@@ -632,31 +629,31 @@ public class AAConverterImpl extends ABConverter {
             BeanList<AADatasetBlackWhiteBean> paramSetWhite = new BeanList<AADatasetBlackWhiteBean>();
             while (iter.hasNext()) {
 
-                AADatasetBlackWhite p = iter.next();
+                AADatasetBlackWhite entry = iter.next();
 
                 // BlackWhite 0 goes to the black map and 1 to the white map. Any other value is
                 // ignored and is not counted in the sizes below.
-                if (p.getBlackWhite() == 0) {
+                if (entry.getBlackWhite() == 0) {
                     // Same run grouping as for snapshot params, kept separately for black and
                     // white. A run replaces the pre-seeded empty list for its type. A type that
                     // appears in two separate runs keeps only the list from its last run.
-                    if (!p.getType().equals(typeBlack)) {
+                    if (!entry.getType().equals(typeBlack)) {
                         if (typeBlack > -1) {
                             blackMap.put(typeBlack, paramSetBlack);
                         }
-                        typeBlack = p.getType();
+                        typeBlack = entry.getType();
                         paramSetBlack = new BeanList<AADatasetBlackWhiteBean>();
                     }
-                    paramSetBlack.add(datasetBlackWhite2DatasetBlackWhiteBean(p, null));
-                } else if (p.getBlackWhite() == 1) {
-                    if (!p.getType().equals(typeWhite)) {
+                    paramSetBlack.add(datasetBlackWhite2DatasetBlackWhiteBean(entry, null));
+                } else if (entry.getBlackWhite() == 1) {
+                    if (!entry.getType().equals(typeWhite)) {
                         if (typeWhite > -1) {
                             whiteMap.put(typeWhite, paramSetWhite);
                         }
-                        typeWhite = p.getType();
+                        typeWhite = entry.getType();
                         paramSetWhite = new BeanList<AADatasetBlackWhiteBean>();
                     }
-                    paramSetWhite.add(datasetBlackWhite2DatasetBlackWhiteBean(p, null));
+                    paramSetWhite.add(datasetBlackWhite2DatasetBlackWhiteBean(entry, null));
                 }
             }
             // Flushes the last black and white runs. If there were no entries of one colour, its
@@ -1013,27 +1010,27 @@ public class AAConverterImpl extends ABConverter {
         return hb;
     }
 
-    private AAAssignment assignmentBean2Assignment(AAAssignmentBean ab, AAAssignment hB) {
+    private AAAssignment assignmentBean2Assignment(AAAssignmentBean ab, AAAssignment hb) {
         if (ab == null) {
             return null;
         }
-        if (hB == null) {
-            hB = new AAAssignment();
+        if (hb == null) {
+            hb = new AAAssignment();
         }
 
         // The assignment's identity is the pair of person id and entitlement id.
         IDAssignment idBean = new IDAssignment();
         idBean.setPersonId(ab.getPerson_id());
         idBean.setEntitlementId(ab.getEntitlement_id());
-        hB.setIdAssignment(idBean);
-        hB.setEntitlementId(ab.getEntitlement_id());
+        hb.setIdAssignment(idBean);
+        hb.setEntitlementId(ab.getEntitlement_id());
 
-        hB.setPersonId(ab.getPerson_id());
-        hB.setLastCertification(ab.getLastCertification());
+        hb.setPersonId(ab.getPerson_id());
+        hb.setLastCertification(ab.getLastCertification());
 
         // New person, organisation unit, entitlement and application objects are always built from
         // the flat bean fields, even when those fields are all null. Any related objects already
-        // on hB are replaced.
+        // on hb are replaced.
         AAPerson user = new AAPerson();
         user.setName(ab.getPerson_name());
         user.setLastname(ab.getPerson_lastname());
@@ -1045,7 +1042,7 @@ public class AAConverterImpl extends ABConverter {
         ou.setName(ab.getOrgUnit_name());
         user.setOrgUnit(ou);
         user.setOrgUnitId(ab.getOrgUnit_id());
-        hB.setPerson(user);
+        hb.setPerson(user);
         AAEntitlement entitlement = new AAEntitlement();
         entitlement.setId(ab.getEntitlement_id());
         entitlement.setEntitlementType(ab.getEntitlement_entitlementType());
@@ -1055,9 +1052,9 @@ public class AAConverterImpl extends ABConverter {
         application.setName(ab.getApplication_name());
         application.setId(ab.getApplication_id());
         entitlement.setApplication(application);
-        hB.setEntitlement(entitlement);
+        hb.setEntitlement(entitlement);
 
-        return hB;
+        return hb;
     }
 
     private AAParam aAParamBean2AAParam(AAParamBean ab, AAParam hb) {

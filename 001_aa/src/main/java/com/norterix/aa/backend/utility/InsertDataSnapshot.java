@@ -110,10 +110,9 @@ public class InsertDataSnapshot {
 					physicalBean = (AADataSnapshot) aaCmdHome.checkID(
 							physicalBean, false);
 					aaCmdHome.delete(physicalBean);
-					Long complete = new Long(1);
 					// Only a deleted snapshot whose state equals 1 also resets the five per-kind
 					// parameter sets and wipes the loaded data here.
-					if (complete.equals(invalid.getState())) {
+					if (Status.COMPLETE.getValue().equals(invalid.getState())) {
 						// PARAM DELETE
 						this.initParam(Integer.valueOf(0), "Delete",
 								discarded);
@@ -337,15 +336,14 @@ public class InsertDataSnapshot {
 
 		// -> PERSISTIAMO LE GERARCHIE DI UNITA' ORGANIZZATIVE
 		// -> BISOGNA ANDARE DALL'ALTO VERSO IL BASSO
-		for (Object node : tree.nodes()) {
-			String parent = (String) node;
+		for (String parent : tree.nodes()) {
 			AAOrgUnitHier b = new AAOrgUnitHier();
 			IDHier bId = new IDHier();
 			bId.setParentId(ouMap.get(parent).longValue());
 			bId.setChildId(ouMap.get(parent).longValue());
 			b.setIdOrgUnitHier(bId);
 			b.setDistance(0);
-			b.setTop(((String) tree.root()).equals(parent) ? 1 : 0);
+			b.setTop(tree.root().equals(parent) ? 1 : 0);
 			// UltimoNodo
 			b.setBottom(tree.isLeaf(parent) ? 1 : 0);
 			aaCmdHome.saveORupdate(b);
@@ -355,8 +353,7 @@ public class InsertDataSnapshot {
 			List<ExtraSet<String>> children = tree.allChildrenByLevel(parent);
 			if (children != null) {
 				for (int distance = 0; distance < children.size(); distance++) {
-					for (Object child1 : children.get(distance)) {
-						String child = (String) child1;
+					for (String child : children.get(distance)) {
 						AAOrgUnitHier bChild = new AAOrgUnitHier();
 						IDHier bChildId = new IDHier();
 						bChildId.setParentId(ouMap.get(parent).longValue());

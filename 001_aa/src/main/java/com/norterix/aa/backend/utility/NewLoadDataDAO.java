@@ -199,16 +199,16 @@ public class NewLoadDataDAO extends AADAO {
 			}
 			que = null;
 			if (!lis.isEmpty()) {
-				Object[] xxx;
+				Object[] row;
 				for (int i = 0; i < lis.size(); i++) {
-					xxx = (Object[]) lis.get(i);
+					row = (Object[]) lis.get(i);
 					lis.set(i, null);
-					userP = new UserMapBean(((Long) xxx[0]).intValue(), (String) xxx[1]);
+					userP = new UserMapBean(((Long) row[0]).intValue(), (String) row[1]);
 					this.userIdToName.put(userP.getId(), userP);
-					userToOrgUnit.put(userP, new OrgUnitMapBean(((Long) xxx[2]).intValue()));
+					userToOrgUnit.put(userP, new OrgUnitMapBean(((Long) row[2]).intValue()));
 					for (int j = 0; j < 2; j++) {
 						// A null count stays null. Otherwise the Integer is stored as text.
-						this.userToAttributes.get(j).put(userP, xxx[3 + j] == null ? null : ((Integer) xxx[3 + j]).toString());
+						this.userToAttributes.get(j).put(userP, row[3 + j] == null ? null : ((Integer) row[3 + j]).toString());
 					}
 				}
 			}
@@ -230,16 +230,16 @@ public class NewLoadDataDAO extends AADAO {
 			}
 			que = null;
 			if (!lis.isEmpty()) {
-				Object[] xxx;
+				Object[] row;
 				for (int i = 0; i < lis.size(); i++) {
-					xxx = (Object[]) lis.get(i);
+					row = (Object[]) lis.get(i);
 					lis.set(i, null);
-					permP = new PermissionMapBean(((Long) xxx[0]).intValue(),
-							this.prepareVisualizedPermissionMapBeanName((String) xxx[1]));
+					permP = new PermissionMapBean(((Long) row[0]).intValue(),
+							this.prepareVisualizedPermissionMapBeanName((String) row[1]));
 					this.permIdToName.put(permP.getId(), permP);
-					this.permToApplication.put(permP, new ApplicationMapBean(((Long) xxx[2]).intValue()));
+					this.permToApplication.put(permP, new ApplicationMapBean(((Long) row[2]).intValue()));
 					for (int j = 0; j < 2; j++) {
-						this.permToAttributes.get(j).put(permP, xxx[3 + j] == null ? null : ((Integer) xxx[3 + j]).toString());
+						this.permToAttributes.get(j).put(permP, row[3 + j] == null ? null : ((Integer) row[3 + j]).toString());
 					}
 				}
 			}
@@ -264,7 +264,7 @@ public class NewLoadDataDAO extends AADAO {
 	private String loadWhereWhite(HashMap<Integer, BeanList<AADatasetBlackWhiteBean>> whiteMap, boolean onlyDirect) {
 		// The always-true start lets every group begin with AND.
 		String q = " WHERE (1=1) ";
-		BeanList<AADatasetBlackWhiteBean> ous = (BeanList<AADatasetBlackWhiteBean>) whiteMap.get(101);
+		BeanList<AADatasetBlackWhiteBean> ous = whiteMap.get(101);
 		// The first value opens "AND (" and later ones add OR. The parenthesis is closed only if
 		// it was opened.
 		boolean primo = true;
@@ -283,7 +283,7 @@ public class NewLoadDataDAO extends AADAO {
 			q += ")";
 		}
 
-		BeanList<AADatasetBlackWhiteBean> apps = (BeanList<AADatasetBlackWhiteBean>) whiteMap.get(103);
+		BeanList<AADatasetBlackWhiteBean> apps = whiteMap.get(103);
 		primo = true;
 		for (AADatasetBlackWhiteBean app : apps) {
 			if (primo) {
@@ -305,7 +305,7 @@ public class NewLoadDataDAO extends AADAO {
 		primo = true;
 		// The template index i is also the column suffix, attr0 to attr9.
 		for (int i = 0; i < 10; i++) {
-			BeanList<AADatasetBlackWhiteBean> attrs = (BeanList<AADatasetBlackWhiteBean>) whiteMap
+			BeanList<AADatasetBlackWhiteBean> attrs = whiteMap
 					.get(Parameters.userAttrsTemplate[i]);
 			if (attrs != null) {
 				for (AADatasetBlackWhiteBean attr : attrs) {
@@ -324,7 +324,7 @@ public class NewLoadDataDAO extends AADAO {
 
 		primo = true;
 		for (int i = 0; i < 10; i++) {
-			BeanList<AADatasetBlackWhiteBean> attrs = (BeanList<AADatasetBlackWhiteBean>) whiteMap
+			BeanList<AADatasetBlackWhiteBean> attrs = whiteMap
 					.get(Parameters.entitlementAttrsTemplate[i]);
 			if (attrs != null) {
 				for (AADatasetBlackWhiteBean attr : attrs) {
@@ -349,7 +349,7 @@ public class NewLoadDataDAO extends AADAO {
 	private String loadBlack(HashMap<Integer, BeanList<AADatasetBlackWhiteBean>> blackMap, boolean onlyDirect) {
 		boolean nothing = true;
 		String q = " WHERE (1=1) ";
-		BeanList<AADatasetBlackWhiteBean> ous = (BeanList<AADatasetBlackWhiteBean>) blackMap.get(101);
+		BeanList<AADatasetBlackWhiteBean> ous = blackMap.get(101);
 		boolean primo = true;
 		for (AADatasetBlackWhiteBean ou : ous) {
 			nothing = false;
@@ -367,7 +367,7 @@ public class NewLoadDataDAO extends AADAO {
 			q += ")";
 		}
 
-		BeanList<AADatasetBlackWhiteBean> apps = (BeanList<AADatasetBlackWhiteBean>) blackMap.get(103);
+		BeanList<AADatasetBlackWhiteBean> apps = blackMap.get(103);
 		primo = true;
 		for (AADatasetBlackWhiteBean app : apps) {
 			nothing = false;
@@ -387,7 +387,7 @@ public class NewLoadDataDAO extends AADAO {
 
 		primo = true;
 		for (int i = 0; i < 10; i++) {
-			BeanList<AADatasetBlackWhiteBean> attrs = (BeanList<AADatasetBlackWhiteBean>) blackMap
+			BeanList<AADatasetBlackWhiteBean> attrs = blackMap
 					.get(Parameters.userAttrsTemplate[i]);
 			if (attrs != null) {
 				for (AADatasetBlackWhiteBean attr : attrs) {
@@ -407,7 +407,7 @@ public class NewLoadDataDAO extends AADAO {
 
 		primo = true;
 		for (int i = 0; i < 10; i++) {
-			BeanList<AADatasetBlackWhiteBean> attrs = (BeanList<AADatasetBlackWhiteBean>) blackMap
+			BeanList<AADatasetBlackWhiteBean> attrs = blackMap
 					.get(Parameters.entitlementAttrsTemplate[i]);
 			if (attrs != null) {
 				for (AADatasetBlackWhiteBean attr : attrs) {
@@ -438,7 +438,7 @@ public class NewLoadDataDAO extends AADAO {
 	private String loadPersonWhere(HashMap<Integer, BeanList<AADatasetBlackWhiteBean>> whiteMap,
 			HashMap<Integer, BeanList<AADatasetBlackWhiteBean>> blackMap) {
 		String q = " WHERE a.orgUnitId = ou.id ";
-		BeanList<AADatasetBlackWhiteBean> ous = (BeanList<AADatasetBlackWhiteBean>) whiteMap.get(101);
+		BeanList<AADatasetBlackWhiteBean> ous = whiteMap.get(101);
 		boolean primo = true;
 		for (AADatasetBlackWhiteBean ou : ous) {
 			if (primo) {
@@ -458,7 +458,7 @@ public class NewLoadDataDAO extends AADAO {
 		// refine on user attributes
 		primo = true;
 		for (int i = 0; i < 10; i++) {
-			BeanList<AADatasetBlackWhiteBean> attrs = (BeanList<AADatasetBlackWhiteBean>) whiteMap
+			BeanList<AADatasetBlackWhiteBean> attrs = whiteMap
 					.get(Parameters.userAttrsTemplate[i]);
 			if (attrs != null) {
 				for (AADatasetBlackWhiteBean attr : attrs) {
@@ -484,7 +484,7 @@ public class NewLoadDataDAO extends AADAO {
 			HashMap<Integer, BeanList<AADatasetBlackWhiteBean>> blackMap) {
 		String q = " WHERE a.applicationId = app.id ";
 
-		BeanList<AADatasetBlackWhiteBean> apps = (BeanList<AADatasetBlackWhiteBean>) whiteMap.get(103);
+		BeanList<AADatasetBlackWhiteBean> apps = whiteMap.get(103);
 		boolean primo = true;
 		for (AADatasetBlackWhiteBean app : apps) {
 			if (primo) {
@@ -502,7 +502,7 @@ public class NewLoadDataDAO extends AADAO {
 		// refine on entitlement attributes
 		primo = true;
 		for (int i = 0; i < 10; i++) {
-			BeanList<AADatasetBlackWhiteBean> attrs = (BeanList<AADatasetBlackWhiteBean>) whiteMap
+			BeanList<AADatasetBlackWhiteBean> attrs = whiteMap
 					.get(Parameters.entitlementAttrsTemplate[i]);
 			if (attrs != null) {
 				for (AADatasetBlackWhiteBean attr : attrs) {
