@@ -8,8 +8,8 @@ import com.engiweb.pm.entity.Paging;
 import com.engiweb.toolkit.common.BackendException;
 
 /**
- * Contract for analysis requests. find is overloaded. The six-argument form adds an int
- * actionReview and a separate authLanguage next to language.
+ * Contract for analysis requests. find is overloaded. The six-argument form adds the
+ * orderByField and an int orderByType before user and language.
  */
 public interface IAccessAnalysisEJB extends AAInterfaceEJB{
 
@@ -39,8 +39,8 @@ public interface IAccessAnalysisEJB extends AAInterfaceEJB{
 	public AARequestBean fillBlob(AARequestBean requestBean, String user, String language) throws BackendException;
 	
 	/**
-	 * actionReview is a primitive int, so it can never be null and a value must always be passed.
+	 * orderByType is a primitive int, so it can never be null and a value must always be passed.
 	 */
-	public BeanList<AARequestBean> find(AARequestBean requestBean, Paging paging, String user, int actionReview, String authLanguage, String language) throws BackendException;
+	public BeanList<AARequestBean> find(AARequestBean requestBean, Paging paging, String orderByField, int orderByType, String user, String language) throws BackendException;
 	
 }

@@ -36,7 +36,7 @@ public interface ICriteriaEJB extends AAInterfaceEJB {
 	 */
 	public BeanList<AACriteriaParamBean> findProperties(AACriteriaParamBean criteriaParamBean, AACriteriaBean criteriaBean, Paging paging, String user, String language) throws BackendException;
 
-	public void insertProperties(AACriteriaBean criteriaBean, BeanList<AACriteriaParamBean> criteriaParam, Paging paging, String user, String language) throws BackendException;
+	public void insertProperties(AACriteriaBean criteriaBean, BeanList<AACriteriaParamBean> criteriaParamBeans, Paging paging, String user, String language) throws BackendException;
 
 	/**
 	 * Takes a single param bean, its owning criteria bean and a list of param beans all at once.

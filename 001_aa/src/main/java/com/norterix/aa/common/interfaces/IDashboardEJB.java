@@ -10,14 +10,14 @@ public interface IDashboardEJB extends AAInterfaceEJB {
 	public final static String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5725-T18\n(C)Copyright Example Vendor Inc. 2014-2016.\nUS Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Inc.\n\n";
 	
 	/**
-	 * parentId and grandParentId are boxed Long, so the signatures admit null.
+	 * datasetTypeId is a boxed Long, so the signatures admit null.
 	 */
-	public BeanList<AADashboard> findHierFirstLevel(DashboardTypes parentType ,Long parentId, String user, String language) throws BackendException;
+	public BeanList<AADashboard> findHierFirstLevel(DashboardTypes parentType ,Long datasetTypeId, String user, String language) throws BackendException;
 	
 	/**
-	 * The second level needs the first-level dashboard plus both the parent type and the
-	 * grandparent type and id.
+	 * The second level needs the first-level dashboard plus the parent type, the child type and
+	 * the dataset type id.
 	 */
-	public BeanList<AADashboard> findHierSecondLevel(AADashboard dashboard, DashboardTypes parentType, DashboardTypes grandParentType ,Long grandParentId, String user, String language) throws BackendException;
+	public BeanList<AADashboard> findHierSecondLevel(AADashboard dashboard, DashboardTypes parentType, DashboardTypes childType ,Long datasetTypeId, String user, String language) throws BackendException;
 	
 }

@@ -15,10 +15,10 @@ public interface IDataSnapshotEJB  extends AAInterfaceEJB {
 	public BeanList<AADataSnapshotBean> find(AADataSnapshotBean snapshotBean, Paging paging, String user, String language) throws BackendException;
 		
 	/**
-	 * Both maps are keyed by Integer. roleName comes after user and language here, unlike most
-	 * methods, where those two are last.
+	 * Both maps are keyed by Integer. datePattern comes before user and language, which are last
+	 * as in the other methods.
 	 */
-	public void insertFile(HashMap<Integer, String> queryMap, HashMap<Integer, String> typesMap, String user, String language, String roleName) throws BackendException;
+	public void insertFile(HashMap<Integer, String> fileNames, HashMap<Integer, String> fileSeparators, String datePattern, String user, String language) throws BackendException;
 	
 	public void insertQuery(String user, String language) throws BackendException;
 		

@@ -14,7 +14,7 @@ public interface IDatasetEJB extends AAInterfaceEJB{
 
 	public static final String COPYRIGHT = "Licensed Materials - Property of Example Vendor\n5725-T18\n(C)Copyright Example Vendor Inc. 2014-2016.\nUS Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor Inc.\n\n";
 
-	public BeanList<AADatasetBean> find(AADatasetBean quest, Paging paging, String user, String language) throws BackendException;
+	public BeanList<AADatasetBean> find(AADatasetBean datasetBean, Paging paging, String user, String language) throws BackendException;
 	
 	public BeanList<String> findTypes(String user, String language) throws BackendException;
 
@@ -31,15 +31,15 @@ public interface IDatasetEJB extends AAInterfaceEJB{
 	/**
 	 * Entries are read within the given dataset and paged.
 	 */
-	public BeanList<AADatasetBlackWhiteBean> findBlackWhite(AADatasetBlackWhiteBean black, AADatasetBean quest, Paging paging  ,String user, String language) throws BackendException;
+	public BeanList<AADatasetBlackWhiteBean> findBlackWhite(AADatasetBlackWhiteBean black, AADatasetBean datasetBean, Paging paging  ,String user, String language) throws BackendException;
 	
 	public void insertBlackWhite(AADatasetBlackWhiteBean black  ,String user, String language) throws BackendException;
 	
 	/**
-	 * Returns an int, unlike insert, which returns a bean. originName comes after user and
+	 * Returns an int, unlike insert, which returns a bean. creationUser comes before user and
 	 * language.
 	 */
-	public int insertAutomatic(BeanList<AADatasetBean> dataBeans, String user, String language, String originName) throws BackendException;
+	public int insertAutomatic(BeanList<AADatasetBean> dataBeans, String creationUser, String user, String language) throws BackendException;
 
 	public void deleteBlackWhite(AADatasetBlackWhiteBean black ,String user, String language) throws BackendException;
 	
@@ -51,11 +51,11 @@ public interface IDatasetEJB extends AAInterfaceEJB{
 	 * Takes several arrays of boxed Boolean and String. The signature does not enforce equal
 	 * lengths, and boxed elements may be null.
 	 */
-	public BeanList<AADatasetBlackWhiteBean> initAll(Boolean[] enable, String[] names, Boolean[] people, String[] persons, String user, String language) throws BackendException;
+	public BeanList<AADatasetBlackWhiteBean> initAll(Boolean[] userEnable, String[] userNames, Boolean[] entitlementEnable, String[] entitlementNames, String user, String language) throws BackendException;
 	
 	/**
-	 * Same as initAll, but without the people and persons arrays. initAllEntitlement has this
-	 * shape too.
+	 * Same as initAll, but without the entitlementEnable and entitlementNames arrays.
+	 * initAllEntitlement has this shape too.
 	 */
 	public BeanList<AADatasetBlackWhiteBean> initAllUser(Boolean[] enable, String[] names,String user, String language) throws BackendException;
 	

@@ -7,7 +7,7 @@ public interface IFileUpload {
 	/**
 	 * Both methods declare plain Exception, so callers must catch that broad type.
 	 */
-	public void initUpload(String name, int numberOfRecords) throws Exception;
+	public void initUpload(String name, int operation) throws Exception;
 	
 	/**
 	 * offset and size select the part of buffer to use.

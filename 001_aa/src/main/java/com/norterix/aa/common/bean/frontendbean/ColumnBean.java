@@ -116,8 +116,8 @@ public class ColumnBean extends AAFrontendBean {
 	public Integer getChildHierColumn() {
 		return childHierColumn;
 	}
-	public void setChildHierColumn(Integer ambitDimension) {
-		this.childHierColumn = ambitDimension;
+	public void setChildHierColumn(Integer childHierColumn) {
+		this.childHierColumn = childHierColumn;
 	}
 	public String getColumnName() {
 		return columnName;
@@ -134,8 +134,8 @@ public class ColumnBean extends AAFrontendBean {
 	public Integer getChildHierColumnType() {
 		return childHierColumnType;
 	}
-	public void setChildHierColumnType(Integer ambitDimensionType) {
-		this.childHierColumnType = ambitDimensionType;
+	public void setChildHierColumnType(Integer childHierColumnType) {
+		this.childHierColumnType = childHierColumnType;
 	}
 	public Integer getColumnType() {
 		return columnType;

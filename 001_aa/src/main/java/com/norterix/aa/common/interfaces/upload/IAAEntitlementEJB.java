@@ -72,9 +72,9 @@ public interface IAAEntitlementEJB extends AAInterfaceEJB{
 	 * @throws BackendException
 	 *             Server error.
 	 */
-	BeanList<AAEntitlementBean> findHier(AAEntitlementBean entitlement,
+	BeanList<AAEntitlementBean> findHier(AAEntitlementBean parent,
 			HashSet<AAEntitlementBean> entitlements, HashMap<Long, BeanList<AAEntitlementBean>> childrenMap, 
-			AAEntitlementBean parent, HashMap<Long, AAEntitlementBean> idMap,
+			AAEntitlementBean entitlement, HashMap<Long, AAEntitlementBean> idMap,
 			String userId, String language) 
 			throws BackendException;
 	

@@ -60,7 +60,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	 * argument types. The loop only repeats when a local servant cannot be obtained or the ORB
 	 * asks for a remarshal. Every other path returns or throws.
 	 */
-	public BeanList findState(AARequestBean aARequestBean, String string, String string2) throws BackendException {
+	public BeanList findState(AARequestBean aARequestBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				// Re-evaluated on every pass, so a call that loses its local servant falls through
@@ -76,11 +76,10 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 							// Copying keeps pass-by-value semantics in the same JVM, so the server
 							// cannot see later changes the caller makes to the bean, or the
 							// reverse. The Strings are passed uncopied because they are immutable.
-							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject((java.io.Serializable) aARequestBean, _orb());
+							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(aARequestBean, _orb());
 							// The result is copied through the ORB too, so the caller never shares
 							// a BeanList instance with the servant.
-							BeanList beanList_copy = (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).findState(aARequestBean_copy, string, string2), _orb());
-							return beanList_copy;
+							return (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).findState(aARequestBean_copy, user, language), _orb());
 						} catch (Throwable ex) {
 							// Also catches failures from the argument copy above. The exception is
 							// copied so the caller gets no object graph owned by the servant.
@@ -111,12 +110,11 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						// Arguments are written in declaration order, and the skeleton reads them
 						// back in that order. Reordering, adding or removing a write breaks the
 						// call on the wire.
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						BeanList beanList = (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
-						return beanList;
+						return (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						// A user exception reply starts with the repository id of the thrown
@@ -167,7 +165,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	 * unmarshalled on the remote path, so the caller always gets a new instance, not the argument
 	 * it passed.
 	 */
-	public AARequestBean modify(AARequestBean aARequestBean, String string, String string2) throws BackendException {
+	public AARequestBean modify(AARequestBean aARequestBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -176,9 +174,8 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject((java.io.Serializable) aARequestBean, _orb());
-							AARequestBean aARequestBean_copy2 = (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).modify(aARequestBean_copy, string, string2), _orb());
-							return aARequestBean_copy2;
+							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(aARequestBean, _orb());
+							return (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).modify(aARequestBean_copy, user, language), _orb());
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 							if (exCopy instanceof BackendException) {
@@ -195,12 +192,11 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("modify", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						AARequestBean arr = (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						return arr;
+						return (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String _id = in.read_string();
@@ -229,7 +225,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	 * Void operation following the findState pattern. No result is copied or read back. A
 	 * BackendException still travels through the user-exception reply path.
 	 */
-	public void invalidateCriteria(AACriteriaBean aACriteriaBean, String string, String string2) throws BackendException {
+	public void invalidateCriteria(AACriteriaBean aACriteriaBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -238,8 +234,8 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AACriteriaBean aACriteriaBean_copy = (AACriteriaBean) Util.copyObject((java.io.Serializable) aACriteriaBean, _orb());
-							((IAccessAnalysisEJB) so.servant).invalidateCriteria(aACriteriaBean_copy, string, string2);
+							AACriteriaBean aACriteriaBean_copy = (AACriteriaBean) Util.copyObject(aACriteriaBean, _orb());
+							((IAccessAnalysisEJB) so.servant).invalidateCriteria(aACriteriaBean_copy, user, language);
 							return;
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -257,9 +253,9 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("invalidateCriteria", true);
-						out.write_value((java.io.Serializable) aACriteriaBean, aaCriteriaBeanClass == null ? (aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")) : aaCriteriaBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aACriteriaBean, aaCriteriaBeanClass == null ? (aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")) : aaCriteriaBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						// The reply carries no value on success, so the returned stream is not
 						// read.
 						_invoke(out);
@@ -291,7 +287,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	/**
 	 * Same pattern as modify, for the fillBlob operation.
 	 */
-	public AARequestBean fillBlob(AARequestBean aARequestBean, String string, String string2) throws BackendException {
+	public AARequestBean fillBlob(AARequestBean aARequestBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -300,9 +296,8 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject((java.io.Serializable) aARequestBean, _orb());
-							AARequestBean aARequestBean_copy2 = (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).fillBlob(aARequestBean_copy, string, string2), _orb());
-							return aARequestBean_copy2;
+							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(aARequestBean, _orb());
+							return (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).fillBlob(aARequestBean_copy, user, language), _orb());
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 							if (exCopy instanceof BackendException) {
@@ -319,12 +314,11 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("fillBlob", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						AARequestBean arr = (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						return arr;
+						return (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String _id = in.read_string();
@@ -352,7 +346,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	/**
 	 * Same pattern as modify, for the fillRiskAnalysis operation.
 	 */
-	public AARequestBean fillRiskAnalysis(AARequestBean aARequestBean, String string, String string2) throws BackendException {
+	public AARequestBean fillRiskAnalysis(AARequestBean aARequestBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -361,10 +355,9 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject((java.io.Serializable) aARequestBean, _orb());
-							AARequestBean aARequestBean_copy2 = (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).fillRiskAnalysis(aARequestBean_copy, string, string2),
+							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(aARequestBean, _orb());
+							return (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).fillRiskAnalysis(aARequestBean_copy, user, language),
 																																																						_orb());
-							return aARequestBean_copy2;
 						} catch (Throwable ex) {
 							Throwable exCopy = 	(Throwable) Util.copyObject(ex, _orb());
 							if (exCopy instanceof BackendException) {
@@ -381,12 +374,11 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("fillRiskAnalysis", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						AARequestBean arr = (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						return arr;
+						return (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String _id = in.read_string();
@@ -415,7 +407,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	 * Overloaded find with four parameters. Because IDL has no overloading, both find variants use
 	 * mangled operation names, built from the parameter types.
 	 */
-	public BeanList find(AARequestBean aARequestBean, Paging paging, String string, String string2) throws BackendException {
+	public BeanList find(AARequestBean aARequestBean, Paging paging, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -430,11 +422,10 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 							// Both beans are copied in one copyObjects call, so any object shared
 							// between the bean and the paging stays shared in the copies rather
 							// than being duplicated.
-							Object objs_copy[] = Util.copyObjects(new Object[] { (java.io.Serializable) aARequestBean, (java.io.Serializable) paging }, _orb());
+							Object objs_copy[] = Util.copyObjects(new Object[] { aARequestBean, paging }, _orb());
 							AARequestBean aARequestBean_copy = (AARequestBean) objs_copy[0];
 							Paging paging_copy = (Paging) objs_copy[1];
-							BeanList beanList_copy = (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).find(aARequestBean_copy, paging_copy, string, string2), _orb());
-							return beanList_copy;
+							return (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).find(aARequestBean_copy, paging_copy, user, language), _orb());
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 							if (exCopy instanceof BackendException) {
@@ -453,13 +444,12 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						// Must match the name used in the local branch above and the name the
 						// server dispatches on.
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("find__com_norterix_aa_common_bean_frontendbean_AARequestBean__com_engiweb_pm_entity_Paging__CORBA_WStringValue__CORBA_WStringValue", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) paging, pagingClass == null ? (pagingClass = loadClass("com.engiweb.pm.entity.Paging")) : pagingClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(paging, pagingClass == null ? (pagingClass = loadClass("com.engiweb.pm.entity.Paging")) : pagingClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						BeanList beanList = (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
-						return beanList;
+						return (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String _id = in.read_string();
@@ -488,7 +478,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	 * Overload of find with an extra int. The int is part of the mangled operation name and the
 	 * wire format, so it cannot be reordered relative to the strings.
 	 */
-	public BeanList find(AARequestBean aARequestBean, Paging paging, String string, int int0, String string2, String string3) throws BackendException {
+	public BeanList find(AARequestBean aARequestBean, Paging paging, String orderByField, int orderByType, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -499,12 +489,11 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							Object objs_copy[] = Util.copyObjects(new Object[] { (java.io.Serializable) aARequestBean, (java.io.Serializable) paging },
+							Object objs_copy[] = Util.copyObjects(new Object[] { aARequestBean, paging },
 																																																						_orb());
 							AARequestBean aARequestBean_copy = (AARequestBean) objs_copy[0];
 							Paging paging_copy = (Paging) objs_copy[1];
-							BeanList beanList_copy = (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).find(aARequestBean_copy, paging_copy, string, int0, string2, string3), _orb());
-							return beanList_copy;
+							return (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).find(aARequestBean_copy, paging_copy, orderByField, orderByType, user, language), _orb());
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 							if (exCopy instanceof BackendException) {
@@ -521,17 +510,16 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("find__com_norterix_aa_common_bean_frontendbean_AARequestBean__com_engiweb_pm_entity_Paging__CORBA_WStringValue__long__CORBA_WStringValue__CORBA_WStringValue", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) paging, pagingClass == null ? (pagingClass = loadClass("com.engiweb.pm.entity.Paging")) : pagingClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(paging, pagingClass == null ? (pagingClass = loadClass("com.engiweb.pm.entity.Paging")) : pagingClass);
+						out.write_value(orderByField, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						// The primitive is written directly with write_long, not as a value with a
-						// type. Its position between string and string2 is fixed by the signature.
-						out.write_long(int0);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string3, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						// type. Its position between orderByField and user is fixed by the signature.
+						out.write_long(orderByType);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						BeanList beanList = (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
-						return beanList;
+						return (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String _id = in.read_string();
@@ -560,7 +548,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	 * Void operation with the same pattern as invalidateCriteria. The dataset bean is marshalled
 	 * with the AADatasetBean class as its expected type.
 	 */
-	public void invalidateDataset(AADatasetBean aADatasetBean, String string, String string2) throws BackendException {
+	public void invalidateDataset(AADatasetBean aADatasetBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -569,8 +557,8 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AADatasetBean aADatasetBean_copy = (AADatasetBean) Util.copyObject((java.io.Serializable) aADatasetBean, _orb());
-							((IAccessAnalysisEJB) so.servant).invalidateDataset(aADatasetBean_copy, string, string2);
+							AADatasetBean aADatasetBean_copy = (AADatasetBean) Util.copyObject(aADatasetBean, _orb());
+							((IAccessAnalysisEJB) so.servant).invalidateDataset(aADatasetBean_copy, user, language);
 							return;
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -588,9 +576,9 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("invalidateDataset", true);
-						out.write_value((java.io.Serializable) aADatasetBean, aaDatasetBeanClass == null ? (aaDatasetBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AADatasetBean")) : aaDatasetBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aADatasetBean, aaDatasetBeanClass == null ? (aaDatasetBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AADatasetBean")) : aaDatasetBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						_invoke(out);
 						return;
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -621,7 +609,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	 * Same pattern as modify, for the insert operation. The caller gets back the AARequestBean the
 	 * server returns, not the argument it passed in.
 	 */
-	public AARequestBean insert(AARequestBean aARequestBean, String string, String string2) throws BackendException {
+	public AARequestBean insert(AARequestBean aARequestBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -630,9 +618,8 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(	(java.io.Serializable) aARequestBean, _orb());
-							AARequestBean aARequestBean_copy2 = (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).insert(aARequestBean_copy, string, string2), _orb());
-							return aARequestBean_copy2;
+							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(aARequestBean, _orb());
+							return (AARequestBean) Util.copyObject(((IAccessAnalysisEJB) so.servant).insert(aARequestBean_copy, user, language), _orb());
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 							if (exCopy instanceof BackendException) {
@@ -649,12 +636,11 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("insert", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						AARequestBean arr = (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						return arr;
+						return (AARequestBean) in.read_value(aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String _id = in.read_string();
@@ -682,7 +668,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	/**
 	 * Void operation with the same pattern as invalidateCriteria, for delete.
 	 */
-	public void delete(AARequestBean aARequestBean, String string, String string2) throws BackendException {
+	public void delete(AARequestBean aARequestBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -691,8 +677,8 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject((java.io.Serializable) aARequestBean, _orb());
-							((IAccessAnalysisEJB) so.servant).delete(aARequestBean_copy, string, string2);
+							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(aARequestBean, _orb());
+							((IAccessAnalysisEJB) so.servant).delete(aARequestBean_copy, user, language);
 							return;
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -710,9 +696,9 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("delete", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						_invoke(out);
 						return;
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -742,7 +728,7 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 	/**
 	 * Same pattern as findState, returning a BeanList from the findDatasets operation.
 	 */
-	public BeanList findDatasets(AARequestBean aARequestBean, String string, String string2) throws BackendException {
+	public BeanList findDatasets(AARequestBean aARequestBean, String user, String language) throws BackendException {
 		try {
 			while (true) {
 				if (Util.isLocal(this)) {
@@ -751,9 +737,8 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 						continue;
 					try {
 						try {
-							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject((java.io.Serializable) aARequestBean, _orb());
-							BeanList beanList_copy = (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).findDatasets(aARequestBean_copy, string, string2), _orb());
-							return beanList_copy;
+							AARequestBean aARequestBean_copy = (AARequestBean) Util.copyObject(aARequestBean, _orb());
+							return (BeanList) Util.copyObject(((IAccessAnalysisEJB) so.servant).findDatasets(aARequestBean_copy, user, language), _orb());
 						} catch (Throwable ex) {
 							Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 							if (exCopy instanceof BackendException) {
@@ -770,12 +755,11 @@ public class _AccessAnalysisRemote_Stub extends javax.rmi.CORBA.Stub implements 
 				try {
 					try {
 						org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream) _request("findDatasets", true);
-						out.write_value((java.io.Serializable) aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
-						out.write_value((java.io.Serializable) string, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
-						out.write_value((java.io.Serializable) string2, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(aARequestBean, aaRequestBeanClass == null ? (aaRequestBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AARequestBean")) : aaRequestBeanClass);
+						out.write_value(user, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
+						out.write_value(language, stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass);
 						in = (org.omg.CORBA_2_3.portable.InputStream) _invoke(out);
-						BeanList beanList = (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
-						return beanList;
+						return (BeanList) in.read_value(beanListClass == null ? (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")) : beanListClass);
 					} catch (org.omg.CORBA.portable.ApplicationException ex) {
 						in = (org.omg.CORBA_2_3.portable.InputStream) ex.getInputStream();
 						String _id = in.read_string();

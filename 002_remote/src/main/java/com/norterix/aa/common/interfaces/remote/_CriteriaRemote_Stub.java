@@ -7,7 +7,6 @@ import com.engiweb.pm.entity.BeanList;
 import com.engiweb.pm.entity.Paging;
 import com.engiweb.toolkit.common.BackendException;
 
-import java.io.Serializable;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.UnexpectedException;
@@ -50,7 +49,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
      * Sends modify and returns the bean it yields. The only checked exception the caller sees is
      * BackendException; every transport failure leaves as an EJBException.
      */
-    public AACriteriaBean modify(AACriteriaBean aACriteriaBean, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public AACriteriaBean modify(AACriteriaBean aACriteriaBean, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             // The loop exits only by return or throw. It repeats when the ORB asks for a remarshal
             // or the local servant cannot be obtained, and isLocal is checked again on each pass.
@@ -63,9 +62,9 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         OutputStream out = (OutputStream)this._request("modify", true);
                         // Arguments must be written in the exact order and with the same classes
                         // the server reads them. Reordering these writes breaks the wire contract.
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         in = (InputStream)this._invoke(out);
                         // The reply body holds only the return value, read with the declared
                         // result class.
@@ -114,7 +113,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         // as a real remote call could not. The String arguments are immutable and
                         // need no copy.
                         AACriteriaBean _aACriteriaBean = (AACriteriaBean)Util.copyObject(aACriteriaBean, this._orb());
-                        AACriteriaBean _result = ((ICriteriaEJB)_so.servant).modify(_aACriteriaBean, businessPrefix, archivePrefix);
+                        AACriteriaBean _result = ((ICriteriaEJB)_so.servant).modify(_aACriteriaBean, user, language);
                         // The result is copied too, so caller and servant never share one mutable
                         // object.
                         AACriteriaBean _copy = (AACriteriaBean)Util.copyObject(_result, this._orb());
@@ -151,17 +150,17 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
      * Sends modifyProperties with the property list and the criteria bean. It returns nothing, and
      * failures are mapped as in modify.
      */
-    public void modifyProperties(BeanList propertyList, AACriteriaBean aACriteriaBean, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public void modifyProperties(BeanList propertyList, AACriteriaBean aACriteriaBean, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     InputStream in = null;
                     try {
                         OutputStream out = (OutputStream)this._request("modifyProperties", true);
-                        out.write_value((Serializable)propertyList, beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(propertyList, beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         // No reply value is read for a void call, so the stream is not kept. A
                         // normal return falls through to the return after the if/else.
                         this._invoke(out);
@@ -200,7 +199,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         _params = Util.copyObjects(_params, this._orb());
                         BeanList _propertyList = (BeanList)_params[0];
                         AACriteriaBean _aACriteriaBean = (AACriteriaBean)_params[1];
-                        ((ICriteriaEJB)_so.servant).modifyProperties(_propertyList, _aACriteriaBean, businessPrefix, archivePrefix);
+                        ((ICriteriaEJB)_so.servant).modifyProperties(_propertyList, _aACriteriaBean, user, language);
                     } catch (Throwable thrown) {
                         Throwable _ex = (Throwable)Util.copyObject(thrown, this._orb());
                         if (_ex instanceof BackendException) {
@@ -227,16 +226,16 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
     /**
      * Sends findCompleteRiskAnalysis and returns the servant's boolean.
      */
-    public boolean findCompleteRiskAnalysis(AACriteriaBean aACriteriaBean, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public boolean findCompleteRiskAnalysis(AACriteriaBean aACriteriaBean, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     InputStream in = null;
                     try {
                         OutputStream out = (OutputStream)this._request("findCompleteRiskAnalysis", true);
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         in = (InputStream)this._invoke(out);
                         // A primitive result is read directly and needs no copy on either path.
                         boolean _result = in.read_boolean();
@@ -270,7 +269,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                     	// Only the bean is copied. The boolean result has no identity to share
                     	// with the servant.
                     	AACriteriaBean _aACriteriaBean = (AACriteriaBean)Util.copyObject(aACriteriaBean, this._orb());
-                    	boolean _result = ((ICriteriaEJB)_so.servant).findCompleteRiskAnalysis(_aACriteriaBean, businessPrefix, archivePrefix);
+                    	boolean _result = ((ICriteriaEJB)_so.servant).findCompleteRiskAnalysis(_aACriteriaBean, user, language);
                         return _result;
                     } catch (Throwable thrown) {
                         Throwable _ex = (Throwable)Util.copyObject(thrown, this._orb());
@@ -296,16 +295,16 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
      * Sends checkNameExistance and returns the servant's boolean answer. It follows the same copy
      * and exception rules as findCompleteRiskAnalysis.
      */
-    public boolean checkNameExistance(AACriteriaBean aACriteriaBean, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public boolean checkNameExistance(AACriteriaBean aACriteriaBean, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     InputStream in = null;
                     try {
                         OutputStream out = (OutputStream)this._request("checkNameExistance", true);
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         in = (InputStream)this._invoke(out);
                         boolean _result = in.read_boolean();
                         return _result;
@@ -336,7 +335,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
 
                     try {
                     	AACriteriaBean _aACriteriaBean = (AACriteriaBean)Util.copyObject(aACriteriaBean, this._orb());
-                    	boolean _result = ((ICriteriaEJB)_so.servant).checkNameExistance(_aACriteriaBean, businessPrefix, archivePrefix);
+                    	boolean _result = ((ICriteriaEJB)_so.servant).checkNameExistance(_aACriteriaBean, user, language);
                         return _result;
                     } catch (Throwable thrown) {
                         Throwable _ex = (Throwable)Util.copyObject(thrown, this._orb());
@@ -361,19 +360,19 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
     /**
      * Sends find with a criteria bean and paging, and returns the resulting BeanList.
      */
-    public BeanList find(AACriteriaBean aACriteriaBean, Paging paging, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public BeanList find(AACriteriaBean aACriteriaBean, Paging paging, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     InputStream in = null;
                     try {
                         OutputStream out = (OutputStream)this._request("find", true);
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
                         // Paging is written after the bean and before the two prefixes. The server
                         // reads the arguments in this same order.
-                        out.write_value((Serializable)paging, pagingClass != null?pagingClass:(pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(paging, pagingClass != null?pagingClass:(pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         in = (InputStream)this._invoke(out);
                         BeanList _result = (BeanList)in.read_value(beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                         return _result;
@@ -409,7 +408,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         _params = Util.copyObjects(_params, this._orb());
                         AACriteriaBean _aACriteriaBean = (AACriteriaBean)_params[0];
                         Paging _paging = (Paging)_params[1];
-                        BeanList _result = ((ICriteriaEJB)_so.servant).find(_aACriteriaBean, _paging, businessPrefix, archivePrefix);
+                        BeanList _result = ((ICriteriaEJB)_so.servant).find(_aACriteriaBean, _paging, user, language);
                         // The returned list is copied so the caller gets its own list, not the
                         // servant's.
                         BeanList _copy = (BeanList)Util.copyObject(_result, this._orb());
@@ -437,18 +436,18 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
     /**
      * Sends insertProperties with the criteria bean, property list and paging. It returns nothing.
      */
-    public void insertProperties(AACriteriaBean aACriteriaBean, BeanList propertyList, Paging paging, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public void insertProperties(AACriteriaBean aACriteriaBean, BeanList propertyList, Paging paging, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     InputStream in = null;
                     try {
                         OutputStream out = (OutputStream)this._request("insertProperties", true);
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)propertyList, beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
-                        out.write_value((Serializable)paging, pagingClass != null?pagingClass:(pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(propertyList, beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
+                        out.write_value(paging, pagingClass != null?pagingClass:(pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         this._invoke(out);
                     } catch (ApplicationException appEx) {
                         try {
@@ -484,7 +483,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         AACriteriaBean _aACriteriaBean = (AACriteriaBean)_params[0];
                         BeanList _propertyList = (BeanList)_params[1];
                         Paging _paging = (Paging)_params[2];
-                        ((ICriteriaEJB)_so.servant).insertProperties(_aACriteriaBean, _propertyList, _paging, businessPrefix, archivePrefix);
+                        ((ICriteriaEJB)_so.servant).insertProperties(_aACriteriaBean, _propertyList, _paging, user, language);
                     } catch (Throwable thrown) {
                         Throwable _ex = (Throwable)Util.copyObject(thrown, this._orb());
                         if (_ex instanceof BackendException) {
@@ -510,16 +509,16 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
     /**
      * Sends insert and returns the bean it yields. It follows the same flow as modify.
      */
-    public AACriteriaBean insert(AACriteriaBean aACriteriaBean, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public AACriteriaBean insert(AACriteriaBean aACriteriaBean, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     InputStream in = null;
                     try {
                         OutputStream out = (OutputStream)this._request("insert", true);
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         in = (InputStream)this._invoke(out);
                         // On the remote path the bean comes from the reply stream, so it is
                         // already a separate copy.
@@ -552,7 +551,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
 
                     try {
                         AACriteriaBean _aACriteriaBean = (AACriteriaBean)Util.copyObject(aACriteriaBean, this._orb());
-                        AACriteriaBean _result = ((ICriteriaEJB)_so.servant).insert(_aACriteriaBean, businessPrefix, archivePrefix);
+                        AACriteriaBean _result = ((ICriteriaEJB)_so.servant).insert(_aACriteriaBean, user, language);
                         // On the local path the servant's bean is copied before it is handed back.
                         AACriteriaBean _copy = (AACriteriaBean)Util.copyObject(_result, this._orb());
                         return _copy;
@@ -579,7 +578,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
      * Sends deleteProperties with a parameter bean, a criteria bean and a BeanList. It returns
      * nothing.
      */
-    public void deleteProperties(AACriteriaParamBean aACriteriaParamBean, AACriteriaBean aACriteriaBean, BeanList dataAuthList, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public void deleteProperties(AACriteriaParamBean aACriteriaParamBean, AACriteriaBean aACriteriaBean, BeanList dataAuthList, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
@@ -587,11 +586,11 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                     try {
                         OutputStream out = (OutputStream)this._request("deleteProperties", true);
                         // AACriteriaParamBean is written first. The server reads it first as well.
-                        out.write_value((Serializable)aACriteriaParamBean, aaCriteriaParamBeanClass != null?aaCriteriaParamBeanClass:(aaCriteriaParamBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaParamBean")));
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)dataAuthList, beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaParamBean, aaCriteriaParamBeanClass != null?aaCriteriaParamBeanClass:(aaCriteriaParamBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaParamBean")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(dataAuthList, beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         this._invoke(out);
                     } catch (ApplicationException appEx) {
                         try {
@@ -626,7 +625,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         AACriteriaParamBean _aACriteriaParamBean = (AACriteriaParamBean)_params[0];
                         AACriteriaBean _aACriteriaBean = (AACriteriaBean)_params[1];
                         BeanList _dataAuthList = (BeanList)_params[2];
-                        ((ICriteriaEJB)_so.servant).deleteProperties(_aACriteriaParamBean, _aACriteriaBean, _dataAuthList, businessPrefix, archivePrefix);
+                        ((ICriteriaEJB)_so.servant).deleteProperties(_aACriteriaParamBean, _aACriteriaBean, _dataAuthList, user, language);
                     } catch (Throwable thrown) {
                         Throwable _ex = (Throwable)Util.copyObject(thrown, this._orb());
                         if (_ex instanceof BackendException) {
@@ -653,7 +652,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
     /**
      * Sends findProperties and returns the BeanList it yields.
      */
-    public BeanList findProperties(AACriteriaParamBean aACriteriaParamBean, AACriteriaBean aACriteriaBean, Paging paging, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public BeanList findProperties(AACriteriaParamBean aACriteriaParamBean, AACriteriaBean aACriteriaBean, Paging paging, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
@@ -662,11 +661,11 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         OutputStream out = (OutputStream)this._request("findProperties", true);
                         // Writes follow the parameter order: param bean, criteria bean, paging,
                         // then the two prefixes.
-                        out.write_value((Serializable)aACriteriaParamBean, aaCriteriaParamBeanClass != null?aaCriteriaParamBeanClass:(aaCriteriaParamBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaParamBean")));
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)paging, pagingClass != null?pagingClass:(pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaParamBean, aaCriteriaParamBeanClass != null?aaCriteriaParamBeanClass:(aaCriteriaParamBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaParamBean")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(paging, pagingClass != null?pagingClass:(pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         in = (InputStream)this._invoke(out);
                         BeanList _result = (BeanList)in.read_value(beanListClass != null?beanListClass:(beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                         return _result;
@@ -702,7 +701,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
                         AACriteriaParamBean _aACriteriaParamBean = (AACriteriaParamBean)_params[0];
                         AACriteriaBean _aaCriteriaBean = (AACriteriaBean)_params[1];
                         Paging _paging = (Paging)_params[2];
-                        BeanList _result = ((ICriteriaEJB)_so.servant).findProperties(_aACriteriaParamBean, _aaCriteriaBean, _paging, businessPrefix, archivePrefix);
+                        BeanList _result = ((ICriteriaEJB)_so.servant).findProperties(_aACriteriaParamBean, _aaCriteriaBean, _paging, user, language);
                         // The returned list is copied so the caller gets its own list, not the
                         // servant's.
                         BeanList _copy = (BeanList)Util.copyObject(_result, this._orb());
@@ -729,16 +728,16 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
     /**
      * Sends delete for the given criteria bean. It returns nothing.
      */
-    public void delete(AACriteriaBean aACriteriaBean, String businessPrefix, String archivePrefix) throws com.engiweb.toolkit.common.BackendException{
+    public void delete(AACriteriaBean aACriteriaBean, String user, String language) throws com.engiweb.toolkit.common.BackendException{
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     InputStream in = null;
                     try {
                         OutputStream out = (OutputStream)this._request("delete", true);
-                        out.write_value((Serializable)aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
-                        out.write_value((Serializable)businessPrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
-                        out.write_value((Serializable)archivePrefix, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(aACriteriaBean, aaCriteriaBeanClass != null?aaCriteriaBeanClass:(aaCriteriaBeanClass = loadClass("com.norterix.aa.common.bean.frontendbean.AACriteriaBean")));
+                        out.write_value(user, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
+                        out.write_value(language, stringClass != null?stringClass:(stringClass = loadClass("java.lang.String")));
                         this._invoke(out);
                     } catch (ApplicationException appEx) {
                         try {
@@ -768,7 +767,7 @@ public class _CriteriaRemote_Stub extends Stub implements CriteriaRemote, Remote
 
                     try {
                         AACriteriaBean _aACriteriaBean = (AACriteriaBean)Util.copyObject(aACriteriaBean, this._orb());
-                        ((ICriteriaEJB)_so.servant).delete(_aACriteriaBean, businessPrefix, archivePrefix);
+                        ((ICriteriaEJB)_so.servant).delete(_aACriteriaBean, user, language);
                     } catch (Throwable thrown) {
                         Throwable _ex = (Throwable)Util.copyObject(thrown, this._orb());
                         if (_ex instanceof BackendException) {

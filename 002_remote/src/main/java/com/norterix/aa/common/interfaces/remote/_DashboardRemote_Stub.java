@@ -6,7 +6,6 @@ import com.norterix.aa.common.interfaces.IDashboardEJB;
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.toolkit.common.BackendException;
 
-import java.io.Serializable;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.UnexpectedException;
@@ -55,7 +54,7 @@ public class _DashboardRemote_Stub
      * Only the AADashboard and the two DashboardTypes are copied on the local path. The Long and
      * the Strings are passed as they are.
      */
-    public BeanList findHierSecondLevel(AADashboard aadashboard, DashboardTypes dashboardtypes, DashboardTypes dashboardtypes1, Long long1, String s, String s1)
+    public BeanList findHierSecondLevel(AADashboard dashboard, DashboardTypes parentType, DashboardTypes childType, Long datasetTypeId, String user, String language)
         throws BackendException
     {
         try
@@ -68,35 +67,33 @@ public class _DashboardRemote_Stub
                 // directly on the servant below.
                 if(!Util.isLocal(this))
                 {
-                    InputStream inputstream = null;
+                    InputStream in = null;
                     try
                     {
                         try
                         {
-                            OutputStream outputstream = (OutputStream)_request("findHierSecondLevel", true);
+                            OutputStream out = (OutputStream)_request("findHierSecondLevel", true);
                             // Arguments must be written in exactly this order and with these
                             // types, because the receiving side reads them in the same sequence.
-                            outputstream.write_value((Serializable)aadashboard, class$com$norterix$aa$common$bean$frontendbean$AADashboard != null ? class$com$norterix$aa$common$bean$frontendbean$AADashboard : (class$com$norterix$aa$common$bean$frontendbean$AADashboard = class$("com.norterix.aa.common.bean.frontendbean.AADashboard")));
-                            outputstream.write_value(dashboardtypes, class$com$norterix$aa$common$enums$DashboardTypes != null ? class$com$norterix$aa$common$enums$DashboardTypes : (class$com$norterix$aa$common$enums$DashboardTypes = class$("com.norterix.aa.common.enums.DashboardTypes")));
-                            outputstream.write_value(dashboardtypes1, class$com$norterix$aa$common$enums$DashboardTypes != null ? class$com$norterix$aa$common$enums$DashboardTypes : (class$com$norterix$aa$common$enums$DashboardTypes = class$("com.norterix.aa.common.enums.DashboardTypes")));
-                            outputstream.write_value(long1, class$java$lang$Long != null ? class$java$lang$Long : (class$java$lang$Long = class$("java.lang.Long")));
-                            outputstream.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
-                            outputstream.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
-                            inputstream = (InputStream)_invoke(outputstream);
-                            BeanList beanlist1 = (BeanList)inputstream.read_value(class$com$engiweb$pm$entity$BeanList != null ? class$com$engiweb$pm$entity$BeanList : (class$com$engiweb$pm$entity$BeanList = class$("com.engiweb.pm.entity.BeanList")));
-                            return beanlist1;
+                            out.write_value(dashboard, aaDashboardClass != null ? aaDashboardClass : (aaDashboardClass = classForName("com.norterix.aa.common.bean.frontendbean.AADashboard")));
+                            out.write_value(parentType, dashboardTypesClass != null ? dashboardTypesClass : (dashboardTypesClass = classForName("com.norterix.aa.common.enums.DashboardTypes")));
+                            out.write_value(childType, dashboardTypesClass != null ? dashboardTypesClass : (dashboardTypesClass = classForName("com.norterix.aa.common.enums.DashboardTypes")));
+                            out.write_value(datasetTypeId, longClass != null ? longClass : (longClass = classForName("java.lang.Long")));
+                            out.write_value(user, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                            out.write_value(language, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                            in = (InputStream)_invoke(out);
+                            return (BeanList)in.read_value(beanListClass != null ? beanListClass : (beanListClass = classForName("com.engiweb.pm.entity.BeanList")));
                         }
                         catch(ApplicationException applicationexception)
                         {
-                            inputstream = (InputStream)applicationexception.getInputStream();
-                            String s2 = inputstream.read_string();
+                            in = (InputStream)applicationexception.getInputStream();
+                            String id = in.read_string();
                             // BackendException is the only application exception this method
                             // declares. Any other repository id becomes an UnexpectedException,
                             // which is a RemoteException and so reaches the EJBException handler.
-                            if(!s2.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0"))
-                                throw new UnexpectedException(s2);
-                            BackendException backendexception = (BackendException)inputstream.read_value(class$com$engiweb$toolkit$common$BackendException != null ? class$com$engiweb$toolkit$common$BackendException : (class$com$engiweb$toolkit$common$BackendException = class$("com.engiweb.toolkit.common.BackendException")));
-                            throw backendexception;
+                            if(!id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0"))
+                                throw new UnexpectedException(id);
+                            throw (BackendException)in.read_value(backendExceptionClass != null ? backendExceptionClass : (backendExceptionClass = classForName("com.engiweb.toolkit.common.BackendException")));
                         }
                         catch(RemarshalException _ex)
                         {
@@ -112,12 +109,12 @@ public class _DashboardRemote_Stub
                     }
                     finally
                     {
-                        // inputstream is still null when the failure happens before any reply was
+                        // in is still null when the failure happens before any reply was
                         // read.
-                        _releaseReply(inputstream);
+                        _releaseReply(in);
                     }
                 }
-                ServantObject servantobject = _servant_preinvoke("findHierSecondLevel", class$com$norterix$aa$common$interfaces$IDashboardEJB != null ? class$com$norterix$aa$common$interfaces$IDashboardEJB : (class$com$norterix$aa$common$interfaces$IDashboardEJB = class$("com.norterix.aa.common.interfaces.IDashboardEJB")));
+                ServantObject servantobject = _servant_preinvoke("findHierSecondLevel", iDashboardEJBClass != null ? iDashboardEJBClass : (iDashboardEJBClass = classForName("com.norterix.aa.common.interfaces.IDashboardEJB")));
                 // no local servant available: try again
                 if(servantobject == null)
                     continue;
@@ -127,27 +124,26 @@ public class _DashboardRemote_Stub
                     // arguments are copied through the ORB, just as they would be by marshalling.
                     // Long and the two Strings are immutable, so passing them directly keeps the
                     // same semantics.
-                    Object aobj[] = Util.copyObjects(new Object[] {
-                        aadashboard, dashboardtypes, dashboardtypes1
+                    Object copies[] = Util.copyObjects(new Object[] {
+                        dashboard, parentType, childType
                     }, _orb());
-                    AADashboard aadashboard1 = (AADashboard)aobj[0];
-                    DashboardTypes dashboardtypes2 = (DashboardTypes)aobj[1];
-                    DashboardTypes dashboardtypes3 = (DashboardTypes)aobj[2];
+                    AADashboard dashboardCopy = (AADashboard)copies[0];
+                    DashboardTypes parentTypeCopy = (DashboardTypes)copies[1];
+                    DashboardTypes childTypeCopy = (DashboardTypes)copies[2];
                     // The result is copied too, so the caller and the servant never share one
                     // BeanList.
-                    BeanList beanlist4 = (BeanList)Util.copyObject(((IDashboardEJB)servantobject.servant).findHierSecondLevel(aadashboard1, dashboardtypes2, dashboardtypes3, long1, s, s1), _orb());
-                    return beanlist4;
+                    return (BeanList)Util.copyObject(((IDashboardEJB)servantobject.servant).findHierSecondLevel(dashboardCopy, parentTypeCopy, childTypeCopy, datasetTypeId, user, language), _orb());
                 }
-                catch(Throwable throwable)
+                catch(Throwable ex)
                 {
                     // The caller gets a copy of the thrown object rather than the servant's own
                     // instance. Only BackendException leaves with its own type. Anything else goes
                     // through Util.wrapException, and a resulting RemoteException ends up as
                     // EJBException below.
-                    Throwable throwable2 = (Throwable)Util.copyObject(throwable, _orb());
-                    if(throwable2 instanceof BackendException)
-                        throw (BackendException)throwable2;
-                    throw Util.wrapException(throwable2);
+                    Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
+                    if(exCopy instanceof BackendException)
+                        throw (BackendException)exCopy;
+                    throw Util.wrapException(exCopy);
                 }
                 finally
                 {
@@ -167,7 +163,7 @@ public class _DashboardRemote_Stub
         }
     }
 
-    public BeanList findHierFirstLevel(DashboardTypes dashboardtypes, Long long1, String s, String s1)
+    public BeanList findHierFirstLevel(DashboardTypes parentType, Long datasetTypeId, String user, String language)
         throws BackendException
     {
         try
@@ -176,28 +172,26 @@ public class _DashboardRemote_Stub
             {
                 if(!Util.isLocal(this))
                 {
-                    InputStream inputstream = null;
+                    InputStream in = null;
                     try
                     {
                         try
                         {
-                            OutputStream outputstream = (OutputStream)_request("findHierFirstLevel", true);
-                            outputstream.write_value(dashboardtypes, class$com$norterix$aa$common$enums$DashboardTypes != null ? class$com$norterix$aa$common$enums$DashboardTypes : (class$com$norterix$aa$common$enums$DashboardTypes = class$("com.norterix.aa.common.enums.DashboardTypes")));
-                            outputstream.write_value(long1, class$java$lang$Long != null ? class$java$lang$Long : (class$java$lang$Long = class$("java.lang.Long")));
-                            outputstream.write_value(s, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
-                            outputstream.write_value(s1, class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
-                            inputstream = (InputStream)_invoke(outputstream);
-                            BeanList beanlist1 = (BeanList)inputstream.read_value(class$com$engiweb$pm$entity$BeanList != null ? class$com$engiweb$pm$entity$BeanList : (class$com$engiweb$pm$entity$BeanList = class$("com.engiweb.pm.entity.BeanList")));
-                            return beanlist1;
+                            OutputStream out = (OutputStream)_request("findHierFirstLevel", true);
+                            out.write_value(parentType, dashboardTypesClass != null ? dashboardTypesClass : (dashboardTypesClass = classForName("com.norterix.aa.common.enums.DashboardTypes")));
+                            out.write_value(datasetTypeId, longClass != null ? longClass : (longClass = classForName("java.lang.Long")));
+                            out.write_value(user, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                            out.write_value(language, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                            in = (InputStream)_invoke(out);
+                            return (BeanList)in.read_value(beanListClass != null ? beanListClass : (beanListClass = classForName("com.engiweb.pm.entity.BeanList")));
                         }
                         catch(ApplicationException applicationexception)
                         {
-                            inputstream = (InputStream)applicationexception.getInputStream();
-                            String s2 = inputstream.read_string();
-                            if(!s2.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0"))
-                                throw new UnexpectedException(s2);
-                            BackendException backendexception = (BackendException)inputstream.read_value(class$com$engiweb$toolkit$common$BackendException != null ? class$com$engiweb$toolkit$common$BackendException : (class$com$engiweb$toolkit$common$BackendException = class$("com.engiweb.toolkit.common.BackendException")));
-                            throw backendexception;
+                            in = (InputStream)applicationexception.getInputStream();
+                            String id = in.read_string();
+                            if(!id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0"))
+                                throw new UnexpectedException(id);
+                            throw (BackendException)in.read_value(backendExceptionClass != null ? backendExceptionClass : (backendExceptionClass = classForName("com.engiweb.toolkit.common.BackendException")));
                         }
                         catch(RemarshalException _ex)
                         {
@@ -211,10 +205,10 @@ public class _DashboardRemote_Stub
                     }
                     finally
                     {
-                        _releaseReply(inputstream);
+                        _releaseReply(in);
                     }
                 }
-                ServantObject servantobject = _servant_preinvoke("findHierFirstLevel", class$com$norterix$aa$common$interfaces$IDashboardEJB != null ? class$com$norterix$aa$common$interfaces$IDashboardEJB : (class$com$norterix$aa$common$interfaces$IDashboardEJB = class$("com.norterix.aa.common.interfaces.IDashboardEJB")));
+                ServantObject servantobject = _servant_preinvoke("findHierFirstLevel", iDashboardEJBClass != null ? iDashboardEJBClass : (iDashboardEJBClass = classForName("com.norterix.aa.common.interfaces.IDashboardEJB")));
                 // no local servant available: try again
                 if(servantobject == null)
                     continue;
@@ -222,16 +216,15 @@ public class _DashboardRemote_Stub
                 {
                     // In this method only the DashboardTypes argument needs copying. The others
                     // are immutable.
-                    DashboardTypes dashboardtypes1 = (DashboardTypes)Util.copyObject(dashboardtypes, _orb());
-                    BeanList beanlist4 = (BeanList)Util.copyObject(((IDashboardEJB)servantobject.servant).findHierFirstLevel(dashboardtypes1, long1, s, s1), _orb());
-                    return beanlist4;
+                    DashboardTypes parentTypeCopy = (DashboardTypes)Util.copyObject(parentType, _orb());
+                    return (BeanList)Util.copyObject(((IDashboardEJB)servantobject.servant).findHierFirstLevel(parentTypeCopy, datasetTypeId, user, language), _orb());
                 }
-                catch(Throwable throwable)
+                catch(Throwable ex)
                 {
-                    Throwable throwable1 = (Throwable)Util.copyObject(throwable, _orb());
-                    if(throwable1 instanceof BackendException)
-                        throw (BackendException)throwable1;
-                    throw Util.wrapException(throwable1);
+                    Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
+                    if(exCopy instanceof BackendException)
+                        throw (BackendException)exCopy;
+                    throw Util.wrapException(exCopy);
                 }
                 finally
                 {
@@ -253,27 +246,25 @@ public class _DashboardRemote_Stub
      * A class that cannot be found is reported as NoClassDefFoundError, an Error, so callers need
      * no checked handling.
      */
-    static Class class$(String s)
+    static Class classForName(String className)
     {
-        Class class1;
         try{
-            class1 = Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException e) { 
             throw new NoClassDefFoundError(e.getMessage());
         }
-        return class1;
     }
 
     /**
      * These are lookup caches, each filled on first use. Two threads racing here both store the
      * same Class, so a repeated lookup is harmless.
      */
-    static Class class$com$norterix$aa$common$bean$frontendbean$AADashboard;
-    static Class class$com$norterix$aa$common$enums$DashboardTypes;
-    static Class class$java$lang$Long;
-    static Class class$java$lang$String;
-    static Class class$com$engiweb$pm$entity$BeanList;
-    static Class class$com$engiweb$toolkit$common$BackendException;
-    static Class class$com$norterix$aa$common$interfaces$IDashboardEJB;
+    static Class aaDashboardClass;
+    static Class dashboardTypesClass;
+    static Class longClass;
+    static Class stringClass;
+    static Class beanListClass;
+    static Class backendExceptionClass;
+    static Class iDashboardEJBClass;
 }

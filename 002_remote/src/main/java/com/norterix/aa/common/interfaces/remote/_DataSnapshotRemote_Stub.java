@@ -5,7 +5,6 @@ import com.norterix.aa.common.interfaces.IDataSnapshotEJB;
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.toolkit.common.BackendException;
 
-import java.io.Serializable;
 import java.rmi.RemoteException;
 import java.rmi.UnexpectedException;
 
@@ -36,14 +35,14 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 			"RMI:com.norterix.aa.common.interfaces.IDataSnapshotEJB:0000000000000000" };
 
 	// Lazily resolved class references used when marshalling values
-	static Class class$java$lang$String;
-	static Class class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean;
-	static Class class$com$engiweb$toolkit$common$BackendException;
-	static Class class$com$norterix$aa$common$interfaces$IDataSnapshotEJB;
-	static Class class$java$util$HashMap;
-	static Class class$com$engiweb$pm$entity$BeanList;
-	static Class class$com$engiweb$pm$entity$Paging;
-	static Class class$com$norterix$aa$common$bean$frontendbean$AAParamBean;
+	static Class stringClass;
+	static Class aaDataSnapshotBeanClass;
+	static Class backendExceptionClass;
+	static Class iDataSnapshotEJBClass;
+	static Class hashMapClass;
+	static Class beanListClass;
+	static Class pagingClass;
+	static Class aaParamBeanClass;
 
 	/**
 	 * Returns the shared array itself without copying, so callers must not modify it.
@@ -57,7 +56,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	 * passed uncopied, since an immutable String cannot be changed by the servant; only the result
 	 * is copied.
 	 */
-	public com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean findLastTime(java.lang.String arg0, java.lang.String arg1)
+	public com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean findLastTime(java.lang.String user, java.lang.String language)
 			throws com.engiweb.toolkit.common.BackendException {
 		try {
 			// Decided on every call. A remote target gets a marshalled request; a target in this
@@ -78,16 +77,16 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 							// The class reference is resolved on first use and cached in the
 							// static field. Two threads resolving it at once both get the same
 							// Class object, so the unsynchronised assignment does no harm.
-							out.write_value(arg0, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg1, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							in = (InputStream) _invoke(out);
 							return (com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) in
-									.read_value(class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+									.read_value(aaDataSnapshotBeanClass != null
+											? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							// A user exception reply starts with its repository id, so the id must
@@ -96,10 +95,10 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 							// failure arrives as UnexpectedException instead.
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							// Any other repository id is reported as UnexpectedException. That is
 							// a RemoteException, so the outer handler turns it into an
@@ -122,20 +121,20 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("findLastTime", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("findLastTime", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				// _servant_preinvoke gives null when no in-process servant can be used. Calling
 				// the method again repeats the isLocal check rather than failing the call.
 				if (so == null) {
-					return this.findLastTime(arg0, arg1);
+					return this.findLastTime(user, language);
 				}
 				try {
 					// The result is copied through the ORB, so the caller never shares the object
 					// the servant returned and sees what a remote call would deliver.
 					return (com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util
-							.copyObject(((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).findLastTime(arg0, arg1), _orb());
+							.copyObject(((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).findLastTime(user, language), _orb());
 				} catch (Throwable ex) {
 					// The exception is copied before it is rethrown, for the same reason. Only
 					// BackendException, the one declared checked exception, is rethrown as is.
@@ -169,7 +168,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	 * Sends two HashMaps and three Strings, with no result. Locally only the maps are copied, so
 	 * changes the servant makes to them never reach the caller's maps.
 	 */
-	public void insertFile(java.util.HashMap arg0, java.util.HashMap arg1, java.lang.String arg2, java.lang.String arg3, java.lang.String arg4)
+	public void insertFile(java.util.HashMap fileNames, java.util.HashMap fileSeparators, java.lang.String datePattern, java.lang.String user, java.lang.String language)
 			throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
@@ -181,16 +180,16 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 							out = (OutputStream) this._request("insertFile", true);
 							// Each map is written as a value with HashMap as its declared type, in
 							// parameter order.
-							out.write_value((java.util.HashMap) arg0, class$java$util$HashMap != null ? class$java$util$HashMap
-									: (class$java$util$HashMap = _DataSnapshotRemote_Stub.class$("java.util.HashMap")));
-							out.write_value((java.util.HashMap) arg1, class$java$util$HashMap != null ? class$java$util$HashMap
-									: (class$java$util$HashMap = _DataSnapshotRemote_Stub.class$("java.util.HashMap")));
-							out.write_value(arg2, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg3, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg4, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+							out.write_value(fileNames, hashMapClass != null ? hashMapClass
+									: (hashMapClass = _DataSnapshotRemote_Stub.classForName("java.util.HashMap")));
+							out.write_value(fileSeparators, hashMapClass != null ? hashMapClass
+									: (hashMapClass = _DataSnapshotRemote_Stub.classForName("java.util.HashMap")));
+							out.write_value(datePattern, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							// A void operation has no result to read, so the reply stream is not
 							// kept and in stays null for the release below.
 							_invoke(out);
@@ -199,10 +198,10 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -216,21 +215,21 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("insertFile", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("insertFile", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					this.insertFile(arg0, arg1, arg2, arg3, arg4);
+					this.insertFile(fileNames, fileSeparators, datePattern, user, language);
 					return;
 				}
 				try {
 					// copyObjects copies both maps in one call, so an object reachable from both
 					// arguments is copied once and stays shared between the two copies, as it
 					// would be after remote marshalling.
-					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { arg0, arg1 }, _orb());
+					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { fileNames, fileSeparators }, _orb());
 					((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertFile((java.util.HashMap) argsCopy[0], (java.util.HashMap) argsCopy[1],
-							arg2, arg3, arg4);
+							datePattern, user, language);
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 					if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -252,8 +251,8 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	/**
 	 * Sends a bean, a BeanList, a Paging and two Strings, with no result.
 	 */
-	public void insertProperty(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg0, com.engiweb.pm.entity.BeanList arg1,
-			com.engiweb.pm.entity.Paging arg2, java.lang.String arg3, java.lang.String arg4) throws com.engiweb.toolkit.common.BackendException {
+	public void insertProperty(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean, com.engiweb.pm.entity.BeanList paramBeans,
+			com.engiweb.pm.entity.Paging paging, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -262,34 +261,32 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						OutputStream out = null;
 						try {
 							out = (OutputStream) this._request("insertProperty", true);
-							// The Serializable cast selects the write_value overload that takes a
-							// value and its declared class.
 							out.write_value(
-									(Serializable) arg0,
-									class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-							out.write_value((Serializable) arg1,
-									class$com$engiweb$pm$entity$BeanList != null ? class$com$engiweb$pm$entity$BeanList : (class$com$engiweb$pm$entity$BeanList = _DataSnapshotRemote_Stub
-											.class$("com.engiweb.pm.entity.BeanList")));
-							out.write_value((Serializable) arg2,
-									class$com$engiweb$pm$entity$Paging != null ? class$com$engiweb$pm$entity$Paging : (class$com$engiweb$pm$entity$Paging = _DataSnapshotRemote_Stub
-											.class$("com.engiweb.pm.entity.Paging")));
-							out.write_value(arg3, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg4, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+									snapshotBean,
+									aaDataSnapshotBeanClass != null
+											? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+							out.write_value(paramBeans,
+									beanListClass != null ? beanListClass : (beanListClass = _DataSnapshotRemote_Stub
+											.classForName("com.engiweb.pm.entity.BeanList")));
+							out.write_value(paging,
+									pagingClass != null ? pagingClass : (pagingClass = _DataSnapshotRemote_Stub
+											.classForName("com.engiweb.pm.entity.Paging")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							_invoke(out);
 							return;
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -303,20 +300,20 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("insertProperty", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("insertProperty", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					this.insertProperty(arg0, arg1, arg2, arg3, arg4);
+					this.insertProperty(snapshotBean, paramBeans, paging, user, language);
 					return;
 				}
 				try {
 					// The bean, list and paging are copied in one call, preserving any object
 					// shared among them.
-					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { arg0, arg1, arg2 }, _orb());
+					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { snapshotBean, paramBeans, paging }, _orb());
 					((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertProperty((com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) argsCopy[0],
-							(com.engiweb.pm.entity.BeanList) argsCopy[1], (com.engiweb.pm.entity.Paging) argsCopy[2], arg3, arg4);
+							(com.engiweb.pm.entity.BeanList) argsCopy[1], (com.engiweb.pm.entity.Paging) argsCopy[2], user, language);
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 					if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -339,7 +336,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	 * Returns an IDL long long read as a Java long. A primitive result needs no copy on the local
 	 * path.
 	 */
-	public long insertPossibleId(java.lang.String arg0, java.lang.String arg1) throws com.engiweb.toolkit.common.BackendException {
+	public long insertPossibleId(java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -348,10 +345,10 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						OutputStream out = null;
 						try {
 							out = (OutputStream) this._request("insertPossibleId", true);
-							out.write_value(arg0, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg1, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							in = (InputStream) _invoke(out);
 							// Only the 64-bit value follows in the reply, so nothing else is read
 							// from the stream.
@@ -360,10 +357,10 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -377,16 +374,16 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("insertPossibleId", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("insertPossibleId", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					return this.insertPossibleId(arg0, arg1);
+					return this.insertPossibleId(user, language);
 				}
 				try {
 					// Neither the Strings nor the primitive result are copied.
-					return ((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertPossibleId(arg0, arg1);
+					return ((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertPossibleId(user, language);
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 					if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -409,8 +406,8 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	 * Sends a parameter bean, a snapshot bean, a Paging and two Strings, and reads back a
 	 * BeanList.
 	 */
-	public com.engiweb.pm.entity.BeanList findProperty(com.norterix.aa.common.bean.frontendbean.AAParamBean arg0,
-			com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg1, com.engiweb.pm.entity.Paging arg2, java.lang.String arg3, java.lang.String arg4)
+	public com.engiweb.pm.entity.BeanList findProperty(com.norterix.aa.common.bean.frontendbean.AAParamBean paramBean,
+			com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean, com.engiweb.pm.entity.Paging paging, java.lang.String user, java.lang.String language)
 			throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
@@ -421,36 +418,36 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						try {
 							out = (OutputStream) this._request("findProperty", true);
 							out.write_value(
-									(Serializable) arg0,
-									class$com$norterix$aa$common$bean$frontendbean$AAParamBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AAParamBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AAParamBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AAParamBean")));
+									paramBean,
+									aaParamBeanClass != null
+											? aaParamBeanClass
+											: (aaParamBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AAParamBean")));
 							out.write_value(
-									(Serializable) arg1,
-									class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-							out.write_value((Serializable) arg2,
-									class$com$engiweb$pm$entity$Paging != null ? class$com$engiweb$pm$entity$Paging : (class$com$engiweb$pm$entity$Paging = _DataSnapshotRemote_Stub
-											.class$("com.engiweb.pm.entity.Paging")));
-							out.write_value(arg3, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg4, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+									snapshotBean,
+									aaDataSnapshotBeanClass != null
+											? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+							out.write_value(paging,
+									pagingClass != null ? pagingClass : (pagingClass = _DataSnapshotRemote_Stub
+											.classForName("com.engiweb.pm.entity.Paging")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							in = (InputStream) _invoke(out);
-							return (com.engiweb.pm.entity.BeanList) in.read_value(class$com$engiweb$pm$entity$BeanList != null
-									? class$com$engiweb$pm$entity$BeanList
-									: (class$com$engiweb$pm$entity$BeanList = _DataSnapshotRemote_Stub.class$("com.engiweb.pm.entity.BeanList")));
+							return (com.engiweb.pm.entity.BeanList) in.read_value(beanListClass != null
+									? beanListClass
+									: (beanListClass = _DataSnapshotRemote_Stub.classForName("com.engiweb.pm.entity.BeanList")));
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -464,22 +461,22 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("findProperty", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("findProperty", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					return this.findProperty(arg0, arg1, arg2, arg3, arg4);
+					return this.findProperty(paramBean, snapshotBean, paging, user, language);
 				}
 				try {
 					// All three object arguments are copied together, and the returned list is
 					// copied below as well.
-					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { arg0, arg1, arg2 }, _orb());
+					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { paramBean, snapshotBean, paging }, _orb());
 					return (com.engiweb.pm.entity.BeanList) Util
 							.copyObject(
 									((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).findProperty((com.norterix.aa.common.bean.frontendbean.AAParamBean) argsCopy[0],
 											(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) argsCopy[1], (com.engiweb.pm.entity.Paging) argsCopy[2],
-											arg3, arg4),
+											user, language),
 									_orb());
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -502,7 +499,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	/**
 	 * Sends a bean and two Strings, with no result. Locally only the bean is copied.
 	 */
-	public void delete(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg0, java.lang.String arg1, java.lang.String arg2)
+	public void delete(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean, java.lang.String user, java.lang.String language)
 			throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
@@ -513,25 +510,25 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						try {
 							out = (OutputStream) this._request("delete", true);
 							out.write_value(
-									(Serializable) arg0,
-									class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-							out.write_value(arg1, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg2, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+									snapshotBean,
+									aaDataSnapshotBeanClass != null
+											? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							_invoke(out);
 							return;
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -545,17 +542,17 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("delete", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("delete", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					this.delete(arg0, arg1, arg2);
+					this.delete(snapshotBean, user, language);
 					return;
 				}
 				try {
 					((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).delete(
-							(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util.copyObject(arg0, _orb()), arg1, arg2);
+							(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util.copyObject(snapshotBean, _orb()), user, language);
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 					if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -577,8 +574,8 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	/**
 	 * Sends a parameter bean, a snapshot bean, a BeanList and two Strings, with no result.
 	 */
-	public void deleteProperty(com.norterix.aa.common.bean.frontendbean.AAParamBean arg0, com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg1,
-			com.engiweb.pm.entity.BeanList arg2, java.lang.String arg3, java.lang.String arg4) throws com.engiweb.toolkit.common.BackendException {
+	public void deleteProperty(com.norterix.aa.common.bean.frontendbean.AAParamBean paramBean, com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean,
+			com.engiweb.pm.entity.BeanList paramBeans, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -588,34 +585,34 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						try {
 							out = (OutputStream) this._request("deleteProperty", true);
 							out.write_value(
-									(Serializable) arg0,
-									class$com$norterix$aa$common$bean$frontendbean$AAParamBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AAParamBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AAParamBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AAParamBean")));
+									paramBean,
+									aaParamBeanClass != null
+											? aaParamBeanClass
+											: (aaParamBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AAParamBean")));
 							out.write_value(
-									(Serializable) arg1,
-									class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-							out.write_value((Serializable) arg2,
-									class$com$engiweb$pm$entity$BeanList != null ? class$com$engiweb$pm$entity$BeanList : (class$com$engiweb$pm$entity$BeanList = _DataSnapshotRemote_Stub
-											.class$("com.engiweb.pm.entity.BeanList")));
-							out.write_value(arg3, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg4, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+									snapshotBean,
+									aaDataSnapshotBeanClass != null
+											? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+							out.write_value(paramBeans,
+									beanListClass != null ? beanListClass : (beanListClass = _DataSnapshotRemote_Stub
+											.classForName("com.engiweb.pm.entity.BeanList")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							_invoke(out);
 							return;
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -629,21 +626,21 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("deleteProperty", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("deleteProperty", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					this.deleteProperty(arg0, arg1, arg2, arg3, arg4);
+					this.deleteProperty(paramBean, snapshotBean, paramBeans, user, language);
 					return;
 				}
 				try {
 					// Copied in one call, so objects shared among the three arguments stay shared
 					// in the copies.
-					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { arg0, arg1, arg2 }, _orb());
+					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { paramBean, snapshotBean, paramBeans }, _orb());
 					((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).deleteProperty((com.norterix.aa.common.bean.frontendbean.AAParamBean) argsCopy[0],
 							(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) argsCopy[1], (com.engiweb.pm.entity.BeanList) argsCopy[2],
-							arg3, arg4);
+							user, language);
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 					if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -665,8 +662,8 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	/**
 	 * Sends a bean and two Strings, and reads back a bean.
 	 */
-	public com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean modify(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg0, java.lang.String arg1,
-			java.lang.String arg2) throws com.engiweb.toolkit.common.BackendException {
+	public com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean modify(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean, java.lang.String user,
+			java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -676,26 +673,26 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						try {
 							out = (OutputStream) this._request("modify", true);
 							out.write_value(
-									(Serializable) arg0,
-									class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-							out.write_value(arg1, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg2, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+									snapshotBean,
+									aaDataSnapshotBeanClass != null
+											? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							in = (InputStream) _invoke(out);
 							return (com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) in.read_value(
-									class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null ? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+									aaDataSnapshotBeanClass != null ? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -709,10 +706,10 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("modify", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null ? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("modify", iDataSnapshotEJBClass != null ? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					return this.modify(arg0, arg1, arg2);
+					return this.modify(snapshotBean, user, language);
 				}
 				try {
 					// The argument is copied before the servant sees it, and the returned bean is
@@ -721,7 +718,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					return (com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util
 							.copyObject(
 									((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).modify(
-											(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util.copyObject(arg0, _orb()), arg1, arg2),
+											(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util.copyObject(snapshotBean, _orb()), user, language),
 									_orb());
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -745,7 +742,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	 * Same arguments as delete, but it sends them under its own operation name and handles
 	 * remarshalling differently.
 	 */
-	public void deleting(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg0, java.lang.String arg1, java.lang.String arg2)
+	public void deleting(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean, java.lang.String user, java.lang.String language)
 			throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
@@ -757,23 +754,23 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					try {
 						out = (OutputStream) this._request("deleting", true);
 						out.write_value(
-								(Serializable) arg0,
-								class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-										? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-										: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-						out.write_value((java.lang.String) arg1,
-								class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
-						out.write_value((java.lang.String) arg2,
-								class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")));
+								snapshotBean,
+								aaDataSnapshotBeanClass != null
+										? aaDataSnapshotBeanClass
+										: (aaDataSnapshotBeanClass = classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+						out.write_value(user,
+								stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+						out.write_value(language,
+								stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
 						this._invoke(out);
 						return;
 					} catch (ApplicationException e) {
 						in = (InputStream) e.getInputStream();
 						String id = in.read_string();
 						if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-							throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-									? class$com$engiweb$toolkit$common$BackendException
-									: (class$com$engiweb$toolkit$common$BackendException = class$("com.engiweb.toolkit.common.BackendException")));
+							throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+									? backendExceptionClass
+									: (backendExceptionClass = classForName("com.engiweb.toolkit.common.BackendException")));
 						} else {
 							throw new UnexpectedException(id);
 						}
@@ -782,7 +779,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						// by invoking this method again instead of looping. When that nested call
 						// returns, control leaves the try and this call returns normally; if it
 						// throws, the exception propagates from here.
-						this.deleting(arg0, arg1, arg2);
+						this.deleting(snapshotBean, user, language);
 					} finally {
 						this._releaseReply(in);
 					}
@@ -791,17 +788,17 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 				}
 			} else {
 				ServantObject so = this._servant_preinvoke("deleting",
-						class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null ? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-								: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+						iDataSnapshotEJBClass != null ? iDataSnapshotEJBClass
+								: (iDataSnapshotEJBClass = classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
 					// As in the other operations, a missing servant leads to calling this method
 					// again.
-					this.deleting(arg0, arg1, arg2);
+					this.deleting(snapshotBean, user, language);
 				} else {
 					try {
 						((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).deleting(
-								(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util.copyObject(arg0, this._orb()),
-								arg1, arg2);
+								(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) Util.copyObject(snapshotBean, this._orb()),
+								user, language);
 					} catch (Throwable ex) {
 						Throwable exCopy = (Throwable) Util.copyObject(ex, this._orb());
 						if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -823,8 +820,8 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	/**
 	 * Sends a bean, a Paging and two Strings, and reads back a BeanList.
 	 */
-	public com.engiweb.pm.entity.BeanList find(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg0, com.engiweb.pm.entity.Paging arg1,
-			java.lang.String arg2, java.lang.String arg3) throws com.engiweb.toolkit.common.BackendException {
+	public com.engiweb.pm.entity.BeanList find(com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean, com.engiweb.pm.entity.Paging paging,
+			java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -834,30 +831,30 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						try {
 							out = (OutputStream) this._request("find", true);
 							out.write_value(
-									(Serializable) arg0,
-									class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-											? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-											: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-													.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-							out.write_value((Serializable) arg1,
-									class$com$engiweb$pm$entity$Paging != null ? class$com$engiweb$pm$entity$Paging : (class$com$engiweb$pm$entity$Paging = _DataSnapshotRemote_Stub
-											.class$("com.engiweb.pm.entity.Paging")));
-							out.write_value(arg2, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg3, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+									snapshotBean,
+									aaDataSnapshotBeanClass != null
+											? aaDataSnapshotBeanClass
+											: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+													.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+							out.write_value(paging,
+									pagingClass != null ? pagingClass : (pagingClass = _DataSnapshotRemote_Stub
+											.classForName("com.engiweb.pm.entity.Paging")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							in = (InputStream) _invoke(out);
-							return (com.engiweb.pm.entity.BeanList) in.read_value(class$com$engiweb$pm$entity$BeanList != null
-									? class$com$engiweb$pm$entity$BeanList
-									: (class$com$engiweb$pm$entity$BeanList = _DataSnapshotRemote_Stub.class$("com.engiweb.pm.entity.BeanList")));
+							return (com.engiweb.pm.entity.BeanList) in.read_value(beanListClass != null
+									? beanListClass
+									: (beanListClass = _DataSnapshotRemote_Stub.classForName("com.engiweb.pm.entity.BeanList")));
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -871,21 +868,21 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("find", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("find", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					return this.find(arg0, arg1, arg2, arg3);
+					return this.find(snapshotBean, paging, user, language);
 				}
 				try {
 					// The bean and paging are copied together, and the result list is copied on
 					// return.
-					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { arg0, arg1 }, _orb());
+					Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { snapshotBean, paging }, _orb());
 					return (com.engiweb.pm.entity.BeanList) Util
 							.copyObject(
 									((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).find((com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) argsCopy[0],
-											(com.engiweb.pm.entity.Paging) argsCopy[1], arg2, arg3),
+											(com.engiweb.pm.entity.Paging) argsCopy[1], user, language),
 									_orb());
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
@@ -908,7 +905,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	/**
 	 * Only Strings cross, so the local path passes them uncopied and there is no result to copy.
 	 */
-	public void insertQuery(java.lang.String arg0, java.lang.String arg1) throws com.engiweb.toolkit.common.BackendException {
+	public void insertQuery(java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -917,20 +914,20 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						OutputStream out = null;
 						try {
 							out = (OutputStream) this._request("insertQuery", true);
-							out.write_value(arg0, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg1, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							_invoke(out);
 							return;
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -944,16 +941,16 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("insertQuery", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("insertQuery", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					this.insertQuery(arg0, arg1);
+					this.insertQuery(user, language);
 					return;
 				}
 				try {
-					((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertQuery(arg0, arg1);
+					((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertQuery(user, language);
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 					if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -975,8 +972,8 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	/**
 	 * Sends a BeanList, a bean and two Strings, with no result.
 	 */
-	public void modifyProperty(com.engiweb.pm.entity.BeanList arg0, com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean arg1, java.lang.String arg2,
-			java.lang.String arg3) throws com.engiweb.toolkit.common.BackendException {
+	public void modifyProperty(com.engiweb.pm.entity.BeanList paramBeans, com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean snapshotBean, java.lang.String user,
+			java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -985,27 +982,27 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						OutputStream out = null;
 						try {
 							out = (OutputStream) _request("modifyProperty", true);
-							out.write_value((Serializable) arg0,
-									class$com$engiweb$pm$entity$BeanList != null ? class$com$engiweb$pm$entity$BeanList
-											: (class$com$engiweb$pm$entity$BeanList = _DataSnapshotRemote_Stub.class$("com.engiweb.pm.entity.BeanList")));
-							out.write_value((Serializable) arg1, class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean != null
-									? class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean
-									: (class$com$norterix$aa$common$bean$frontendbean$AADataSnapshotBean = _DataSnapshotRemote_Stub
-											.class$("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
-							out.write_value((java.lang.String) arg2,
-									class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value((java.lang.String) arg3,
-									class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+							out.write_value(paramBeans,
+									beanListClass != null ? beanListClass
+											: (beanListClass = _DataSnapshotRemote_Stub.classForName("com.engiweb.pm.entity.BeanList")));
+							out.write_value(snapshotBean, aaDataSnapshotBeanClass != null
+									? aaDataSnapshotBeanClass
+									: (aaDataSnapshotBeanClass = _DataSnapshotRemote_Stub
+											.classForName("com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean")));
+							out.write_value(user,
+									stringClass != null ? stringClass : (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language,
+									stringClass != null ? stringClass : (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							_invoke(out);
 							return;
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -1019,20 +1016,20 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("modifyProperty", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("modifyProperty", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					this.modifyProperty(arg0, arg1, arg2, arg3);
+					this.modifyProperty(paramBeans, snapshotBean, user, language);
 				} else {
 					try {
 						IDataSnapshotEJB ejb = (IDataSnapshotEJB) so.servant;
 						// The list and bean are copied in one call, preserving objects shared
 						// between them. The Strings are passed as they are.
-						java.lang.Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { arg0, arg1 }, this._orb());
+						java.lang.Object[] argsCopy = Util.copyObjects(new java.lang.Object[] { paramBeans, snapshotBean }, this._orb());
 						ejb.modifyProperty((com.engiweb.pm.entity.BeanList) argsCopy[0], (com.norterix.aa.common.bean.frontendbean.AADataSnapshotBean) argsCopy[1],
-								arg2, arg3);
+								user, language);
 					} catch (Throwable ex) {
 						Throwable exCopy = (Throwable) Util.copyObject(ex, this._orb());
 						if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -1055,7 +1052,7 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	 * Returns a boolean read with read_boolean. On the local path neither the Strings nor the
 	 * result are copied.
 	 */
-	public boolean insertPossible(java.lang.String arg0, java.lang.String arg1) throws com.engiweb.toolkit.common.BackendException {
+	public boolean insertPossible(java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException {
 		try {
 			if (!Util.isLocal(this)) {
 				InputStream in = null;
@@ -1064,20 +1061,20 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 						OutputStream out = null;
 						try {
 							out = (OutputStream) this._request("insertPossible", true);
-							out.write_value(arg0, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
-							out.write_value(arg1, class$java$lang$String != null ? class$java$lang$String
-									: (class$java$lang$String = _DataSnapshotRemote_Stub.class$("java.lang.String")));
+							out.write_value(user, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
+							out.write_value(language, stringClass != null ? stringClass
+									: (stringClass = _DataSnapshotRemote_Stub.classForName("java.lang.String")));
 							in = (InputStream) _invoke(out);
 							return in.read_boolean();
 						} catch (ApplicationException ex) {
 							in = (InputStream) ex.getInputStream();
 							String id = in.read_string();
 							if (id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0")) {
-								throw (com.engiweb.toolkit.common.BackendException) in.read_value(class$com$engiweb$toolkit$common$BackendException != null
-										? class$com$engiweb$toolkit$common$BackendException
-										: (class$com$engiweb$toolkit$common$BackendException = _DataSnapshotRemote_Stub
-												.class$("com.engiweb.toolkit.common.BackendException")));
+								throw (com.engiweb.toolkit.common.BackendException) in.read_value(backendExceptionClass != null
+										? backendExceptionClass
+										: (backendExceptionClass = _DataSnapshotRemote_Stub
+												.classForName("com.engiweb.toolkit.common.BackendException")));
 							}
 							throw new UnexpectedException(id);
 						} catch (RemarshalException ex) {
@@ -1091,15 +1088,15 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 					throw Util.mapSystemException(ex);
 				}
 			} else {
-				ServantObject so = _servant_preinvoke("insertPossible", class$com$norterix$aa$common$interfaces$IDataSnapshotEJB != null
-						? class$com$norterix$aa$common$interfaces$IDataSnapshotEJB
-						: (class$com$norterix$aa$common$interfaces$IDataSnapshotEJB = _DataSnapshotRemote_Stub
-								.class$("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
+				ServantObject so = _servant_preinvoke("insertPossible", iDataSnapshotEJBClass != null
+						? iDataSnapshotEJBClass
+						: (iDataSnapshotEJBClass = _DataSnapshotRemote_Stub
+								.classForName("com.norterix.aa.common.interfaces.IDataSnapshotEJB")));
 				if (so == null) {
-					return this.insertPossible(arg0, arg1);
+					return this.insertPossible(user, language);
 				}
 				try {
-					return ((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertPossible(arg0, arg1);
+					return ((com.norterix.aa.common.interfaces.IDataSnapshotEJB) so.servant).insertPossible(user, language);
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex, _orb());
 					if (exCopy instanceof com.engiweb.toolkit.common.BackendException) {
@@ -1123,11 +1120,11 @@ public class _DataSnapshotRemote_Stub extends javax.rmi.CORBA.Stub implements co
 	 * expressions that may not throw checked exceptions. Class.forName with one argument resolves
 	 * through the loader that defined this stub.
 	 */
-	static Class class$(String className) {
+	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
-		} catch (ClassNotFoundException ex2) {
-			throw new NoClassDefFoundError(ex2.getMessage());
+		} catch (ClassNotFoundException ex) {
+			throw new NoClassDefFoundError(ex.getMessage());
 		}
 	}
 }

@@ -32,10 +32,10 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // _ids
 
   /**
-   * Sends AAD, systemName and realm and returns the boolean reply. The comments in this method
+   * Sends datasetBean, user and language and returns the boolean reply. The comments in this method
    * describe the call pattern that every later method repeats.
    */
-  public boolean findCompleteRequests (com.norterix.aa.common.bean.frontendbean.AADatasetBean AAD, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public boolean findCompleteRequests (com.norterix.aa.common.bean.frontendbean.AADatasetBean datasetBean, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       // The loop repeats only after a RemarshalException or when the colocated servant cannot be
@@ -51,11 +51,11 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("findCompleteRequests", true);
             // Arguments are written in declaration order and read by the server in the same order.
             // Reordering or dropping one shifts every later value. The Class passed with each
-            // value is the declared parameter type the receiver reads with. A null AAD is
+            // value is the declared parameter type the receiver reads with. A null datasetBean is
             // marshalled as a null value rather than failing here.
-            $out.write_value (AAD, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (datasetBean, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             // _invoke sends the request and waits for the reply. A reply carrying a user exception
             // arrives as ApplicationException, a request that must be sent again arrives as
             // RemarshalException, and an ORB or transport failure arrives as SystemException.
@@ -109,8 +109,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             // servant therefore cannot change the caller's object, and the caller does not see
             // changes the servant makes. The String arguments are immutable and are passed without
             // copying, and a boolean result needs no copy.
-            com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (AAD, _orb ());
-            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).findCompleteRequests (_copy, systemName, realm);
+            com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (datasetBean, _orb ());
+            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).findCompleteRequests (_copy, user, language);
           } catch (Throwable _ex) {
             // The thrown object is copied too, so the caller receives an exception detached from
             // servant state. Only a BackendException is thrown as itself. Every other Throwable
@@ -146,10 +146,10 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // findCompleteRequests
 
   /**
-   * Sends AADBWB, AD, pg, systemName and realm and returns the BeanList reply. AADBWB and AD use
+   * Sends black, datasetBean, paging, user and language and returns the BeanList reply. black and datasetBean use
    * different declared classes, so swapping them fails when the values are read.
    */
-  public com.engiweb.pm.entity.BeanList findBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean AADBWB, com.norterix.aa.common.bean.frontendbean.AADatasetBean AD, com.engiweb.pm.entity.Paging pg, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.engiweb.pm.entity.BeanList findBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean black, com.norterix.aa.common.bean.frontendbean.AADatasetBean datasetBean, com.engiweb.pm.entity.Paging paging, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -157,11 +157,11 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("findBlackWhite", true);
-            $out.write_value (AADBWB, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
-            $out.write_value (AD, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
-            $out.write_value (pg, (pagingClass != null) ? pagingClass : (pagingClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.Paging")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (black, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
+            $out.write_value (datasetBean, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
+            $out.write_value (paging, (pagingClass != null) ? pagingClass : (pagingClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.Paging")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             // The reply is read as a BeanList value, and a null result comes back as null.
             com.engiweb.pm.entity.BeanList $result = (com.engiweb.pm.entity.BeanList)$in.read_value ((beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
@@ -189,16 +189,16 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            // copyObjects copies all three arguments in one pass. Objects shared between AADBWB,
-            // AD and pg therefore stay shared among the copies, as they would after marshalling.
-            // The indices follow the array order: 0 is AADBWB, 1 is AD, 2 is pg.
-            Object[] _copies = Util.copyObjects (new Object[]{AADBWB, AD, pg}, _orb ());
+            // copyObjects copies all three arguments in one pass. Objects shared between black,
+            // datasetBean and paging therefore stay shared among the copies, as they would after marshalling.
+            // The indices follow the array order: 0 is black, 1 is datasetBean, 2 is paging.
+            Object[] _copies = Util.copyObjects (new Object[]{black, datasetBean, paging}, _orb ());
             com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy0 = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)_copies[0];
             com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy1 = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)_copies[1];
             com.engiweb.pm.entity.Paging _copy2 = (com.engiweb.pm.entity.Paging)_copies[2];
             // The result is copied before it reaches the caller, so the caller holds no reference
             // into servant state.
-            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).findBlackWhite (_copy0, _copy1, _copy2, systemName, realm), _orb ());
+            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).findBlackWhite (_copy0, _copy1, _copy2, user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -220,9 +220,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // findBlackWhite
 
   /**
-   * Sends beanList, systemName, realm and typeId and returns an int reply.
+   * Sends dataBeans, creationUser, user and language and returns an int reply.
    */
-  public int insertAutomatic (com.engiweb.pm.entity.BeanList beanList, java.lang.String systemName, java.lang.String realm, java.lang.String typeId) throws com.engiweb.toolkit.common.BackendException
+  public int insertAutomatic (com.engiweb.pm.entity.BeanList dataBeans, java.lang.String creationUser, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -230,10 +230,10 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("insertAutomatic", true);
-            $out.write_value (beanList, (beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (typeId, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (dataBeans, (beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
+            $out.write_value (creationUser, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             // A Java int travels as an IDL long, which is 32 bits, so read_long returns it
             // unchanged. For example, a count of 42 written by the server reads back as 42, and
@@ -263,9 +263,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            // Only beanList is copied. The int result is a primitive and is returned as it is.
-            com.engiweb.pm.entity.BeanList _copy = (com.engiweb.pm.entity.BeanList)Util.copyObject (beanList, _orb ());
-            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).insertAutomatic (_copy, systemName, realm, typeId);
+            // Only dataBeans is copied. The int result is a primitive and is returned as it is.
+            com.engiweb.pm.entity.BeanList _copy = (com.engiweb.pm.entity.BeanList)Util.copyObject (dataBeans, _orb ());
+            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).insertAutomatic (_copy, creationUser, user, language);
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -287,10 +287,10 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // insertAutomatic
 
   /**
-   * Sends AD, systemName and realm and returns the boolean reply. The method name must stay
+   * Sends datasetBean, user and language and returns the boolean reply. The method name must stay
    * spelled as declared, because the same string is the operation name on the wire.
    */
-  public boolean checkNameExistance (com.norterix.aa.common.bean.frontendbean.AADatasetBean AD, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public boolean checkNameExistance (com.norterix.aa.common.bean.frontendbean.AADatasetBean datasetBean, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -298,9 +298,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("checkNameExistance", true);
-            $out.write_value (AD, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (datasetBean, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             boolean $result = ($in.read_boolean ());
             return $result;
@@ -327,8 +327,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (AD, _orb ());
-            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).checkNameExistance (_copy, systemName, realm);
+            com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (datasetBean, _orb ());
+            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).checkNameExistance (_copy, user, language);
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -350,9 +350,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // checkNameExistance
 
   /**
-   * Sends AADBWB, systemName and realm. No result comes back, only a possible exception.
+   * Sends black, user and language. No result comes back, only a possible exception.
    */
-  public void insertBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean AADBWB, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public void insertBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean black, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -360,9 +360,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("insertBlackWhite", true);
-            $out.write_value (AADBWB, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (black, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             // The reply carries no value, so its stream is not kept. $in stays null unless an
             // exception reply assigns it.
             _invoke ($out);
@@ -391,8 +391,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             continue;
           try {
             // Only the argument is copied; there is no result to copy back.
-            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (AADBWB, _orb ());
-            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).insertBlackWhite (_copy, systemName, realm);
+            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (black, _orb ());
+            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).insertBlackWhite (_copy, user, language);
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -417,11 +417,11 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // insertBlackWhite
 
   /**
-   * Sends aaDatasetBean, systemName and realm and returns an AADatasetBean. On neither path is the
+   * Sends aaDatasetBean, user and language and returns an AADatasetBean. On neither path is the
    * caller's aaDatasetBean updated in place. Any change the server makes is visible only in the
    * returned bean.
    */
-  public com.norterix.aa.common.bean.frontendbean.AADatasetBean insert (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.norterix.aa.common.bean.frontendbean.AADatasetBean insert (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -430,8 +430,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("insert", true);
             $out.write_value (aaDatasetBean, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             com.norterix.aa.common.bean.frontendbean.AADatasetBean $result = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)$in.read_value ((aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
             return $result;
@@ -461,7 +461,7 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (aaDatasetBean, _orb ());
             // Both the argument and the result are copied, so the caller's bean and the returned
             // bean are distinct from the objects the servant holds.
-            return (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).insert (_copy, systemName, realm), _orb ());
+            return (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).insert (_copy, user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -483,9 +483,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // insert
 
   /**
-   * Sends only systemName and realm and returns the BeanList reply.
+   * Sends only user and language and returns the BeanList reply.
    */
-  public com.engiweb.pm.entity.BeanList findTypes (java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.engiweb.pm.entity.BeanList findTypes (java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -493,8 +493,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("findTypes", true);
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             com.engiweb.pm.entity.BeanList $result = (com.engiweb.pm.entity.BeanList)$in.read_value ((beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
             return $result;
@@ -523,7 +523,7 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           try {
             // No argument copy is needed because both arguments are Strings; only the result is
             // copied.
-            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).findTypes (systemName, realm), _orb ());
+            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).findTypes (user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -545,9 +545,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // findTypes
 
   /**
-   * Sends AADBWB, systemName and realm and returns the boolean reply.
+   * Sends blackBean, user and language and returns the boolean reply.
    */
-  public boolean existBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean AADBWB, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public boolean existBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean blackBean, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -555,9 +555,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("existBlackWhite", true);
-            $out.write_value (AADBWB, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (blackBean, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             boolean $result = ($in.read_boolean ());
             return $result;
@@ -584,8 +584,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (AADBWB, _orb ());
-            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).existBlackWhite (_copy, systemName, realm);
+            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (blackBean, _orb ());
+            return ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).existBlackWhite (_copy, user, language);
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -607,11 +607,11 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // existBlackWhite
 
   /**
-   * Sends valuePaginas, RoleType, systemName and realm and returns the BeanList reply. The arrays
+   * Sends enable, names, user and language and returns the BeanList reply. The arrays
    * travel as values with their declared array classes. Because they are object arrays, their
    * elements may be null.
    */
-  public com.engiweb.pm.entity.BeanList initAllUser (java.lang.Boolean[] valuePaginas, java.lang.String[] RoleType, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.engiweb.pm.entity.BeanList initAllUser (java.lang.Boolean[] enable, java.lang.String[] names, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -621,10 +621,10 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("initAllUser", true);
             // The Boolean[] class is resolved from its descriptor form, which Class.forName
             // accepts for array types.
-            $out.write_value (valuePaginas, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
-            $out.write_value (RoleType, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (enable, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
+            $out.write_value (names, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             com.engiweb.pm.entity.BeanList $result = (com.engiweb.pm.entity.BeanList)$in.read_value ((beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
             return $result;
@@ -652,11 +652,11 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             continue;
           try {
             // Both arrays are copied together, so the servant cannot write into the caller's
-            // arrays. Index 0 is valuePaginas and 1 is RoleType.
-            Object[] _copies = Util.copyObjects (new Object[]{valuePaginas, RoleType}, _orb ());
+            // arrays. Index 0 is enable and 1 is names.
+            Object[] _copies = Util.copyObjects (new Object[]{enable, names}, _orb ());
             java.lang.Boolean[] _copy0 = (java.lang.Boolean[])_copies[0];
             java.lang.String[] _copy1 = (java.lang.String[])_copies[1];
-            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).initAllUser (_copy0, _copy1, systemName, realm), _orb ());
+            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).initAllUser (_copy0, _copy1, user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -678,9 +678,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // initAllUser
 
   /**
-   * Sends aaDatasetBean, systemName and realm. No result comes back, only a possible exception.
+   * Sends aaDatasetBean, user and language. No result comes back, only a possible exception.
    */
-  public void delete (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public void delete (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -689,8 +689,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("delete", true);
             $out.write_value (aaDatasetBean, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             _invoke ($out);
             return;
           } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -717,7 +717,7 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             continue;
           try {
             com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (aaDatasetBean, _orb ());
-            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).delete (_copy, systemName, realm);
+            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).delete (_copy, user, language);
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -742,10 +742,10 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // delete
 
   /**
-   * Sends aaDatasetBean, systemName and realm and returns an AADatasetBean. As with insert, the
+   * Sends aaDatasetBean, user and language and returns an AADatasetBean. As with insert, the
    * caller's bean is never changed in place; only the returned bean reflects the server's changes.
    */
-  public com.norterix.aa.common.bean.frontendbean.AADatasetBean modify (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.norterix.aa.common.bean.frontendbean.AADatasetBean modify (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -754,8 +754,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("modify", true);
             $out.write_value (aaDatasetBean, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             com.norterix.aa.common.bean.frontendbean.AADatasetBean $result = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)$in.read_value ((aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
             return $result;
@@ -783,7 +783,7 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
             continue;
           try {
             com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (aaDatasetBean, _orb ());
-            return (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).modify (_copy, systemName, realm), _orb ());
+            return (com.norterix.aa.common.bean.frontendbean.AADatasetBean)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).modify (_copy, user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -805,12 +805,12 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // modify
 
   /**
-   * Sends four arrays, then systemName and realm, and returns the BeanList reply. valuePaginas and
-   * selectionPaginas share the declared class Boolean[], and RoleType and PageType share String[].
+   * Sends four arrays, then user and language, and returns the BeanList reply. userEnable and
+   * entitlementEnable share the declared class Boolean[], and userNames and entitlementNames share String[].
    * Swapping two arrays of the same type therefore marshals without any error, and only their
    * position tells them apart.
    */
-  public com.engiweb.pm.entity.BeanList initAll (java.lang.Boolean[] valuePaginas, java.lang.String[] RoleType, java.lang.Boolean[] selectionPaginas, java.lang.String[] PageType, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.engiweb.pm.entity.BeanList initAll (java.lang.Boolean[] userEnable, java.lang.String[] userNames, java.lang.Boolean[] entitlementEnable, java.lang.String[] entitlementNames, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -818,12 +818,12 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("initAll", true);
-            $out.write_value (valuePaginas, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
-            $out.write_value (RoleType, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
-            $out.write_value (selectionPaginas, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
-            $out.write_value (PageType, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (userEnable, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
+            $out.write_value (userNames, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
+            $out.write_value (entitlementEnable, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
+            $out.write_value (entitlementNames, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             com.engiweb.pm.entity.BeanList $result = (com.engiweb.pm.entity.BeanList)$in.read_value ((beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
             return $result;
@@ -850,15 +850,15 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            // The four arrays are copied in one pass, with indices 0 to 3 following valuePaginas,
-            // RoleType, selectionPaginas, PageType. If the same array is passed in two positions,
+            // The four arrays are copied in one pass, with indices 0 to 3 following userEnable,
+            // userNames, entitlementEnable, entitlementNames. If the same array is passed in two positions,
             // both copies are again one shared array.
-            Object[] _copies = Util.copyObjects (new Object[]{valuePaginas, RoleType, selectionPaginas, PageType}, _orb ());
+            Object[] _copies = Util.copyObjects (new Object[]{userEnable, userNames, entitlementEnable, entitlementNames}, _orb ());
             java.lang.Boolean[] _copy0 = (java.lang.Boolean[])_copies[0];
             java.lang.String[] _copy1 = (java.lang.String[])_copies[1];
             java.lang.Boolean[] _copy2 = (java.lang.Boolean[])_copies[2];
             java.lang.String[] _copy3 = (java.lang.String[])_copies[3];
-            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).initAll (_copy0, _copy1, _copy2, _copy3, systemName, realm), _orb ());
+            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).initAll (_copy0, _copy1, _copy2, _copy3, user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -880,9 +880,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // initAll
 
   /**
-   * Sends AuthorityOptions, AuthorityType, systemName and realm and returns the BeanList reply.
+   * Sends enable, names, user and language and returns the BeanList reply.
    */
-  public com.engiweb.pm.entity.BeanList initAllEntitlement (java.lang.Boolean[] AuthorityOptions, java.lang.String[] AuthorityType, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.engiweb.pm.entity.BeanList initAllEntitlement (java.lang.Boolean[] enable, java.lang.String[] names, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -890,10 +890,10 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("initAllEntitlement", true);
-            $out.write_value (AuthorityOptions, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
-            $out.write_value (AuthorityType, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (enable, (booleanArrayClass != null) ? booleanArrayClass : (booleanArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.Boolean;")));
+            $out.write_value (names, (stringArrayClass != null) ? stringArrayClass : (stringArrayClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("[Ljava.lang.String;")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             com.engiweb.pm.entity.BeanList $result = (com.engiweb.pm.entity.BeanList)$in.read_value ((beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
             return $result;
@@ -920,12 +920,12 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            // Index 0 is AuthorityOptions and 1 is AuthorityType, copied together so that any
+            // Index 0 is enable and 1 is names, copied together so that any
             // sharing between them is kept.
-            Object[] _copies = Util.copyObjects (new Object[]{AuthorityOptions, AuthorityType}, _orb ());
+            Object[] _copies = Util.copyObjects (new Object[]{enable, names}, _orb ());
             java.lang.Boolean[] _copy0 = (java.lang.Boolean[])_copies[0];
             java.lang.String[] _copy1 = (java.lang.String[])_copies[1];
-            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).initAllEntitlement (_copy0, _copy1, systemName, realm), _orb ());
+            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).initAllEntitlement (_copy0, _copy1, user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -947,9 +947,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // initAllEntitlement
 
   /**
-   * Sends AADBWB, systemName and realm. No result comes back, only a possible exception.
+   * Sends black, user and language. No result comes back, only a possible exception.
    */
-  public void deleteBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean AADBWB, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public void deleteBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean black, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -957,9 +957,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("deleteBlackWhite", true);
-            $out.write_value (AADBWB, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (black, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             _invoke ($out);
             return;
           } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -985,8 +985,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (AADBWB, _orb ());
-            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).deleteBlackWhite (_copy, systemName, realm);
+            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (black, _orb ());
+            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).deleteBlackWhite (_copy, user, language);
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -1010,9 +1010,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // deleteBlackWhite
 
   /**
-   * Sends aaDatasetBean, pg, systemName and realm and returns the BeanList reply.
+   * Sends aaDatasetBean, paging, user and language and returns the BeanList reply.
    */
-  public com.engiweb.pm.entity.BeanList find (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, com.engiweb.pm.entity.Paging pg, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public com.engiweb.pm.entity.BeanList find (com.norterix.aa.common.bean.frontendbean.AADatasetBean aaDatasetBean, com.engiweb.pm.entity.Paging paging, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -1021,9 +1021,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("find", true);
             $out.write_value (aaDatasetBean, (aaDatasetBeanClass != null) ? aaDatasetBeanClass : (aaDatasetBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBean")));
-            $out.write_value (pg, (pagingClass != null) ? pagingClass : (pagingClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.Paging")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (paging, (pagingClass != null) ? pagingClass : (pagingClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.Paging")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             $in = (org.omg.CORBA_2_3.portable.InputStream)_invoke ($out);
             com.engiweb.pm.entity.BeanList $result = (com.engiweb.pm.entity.BeanList)$in.read_value ((beanListClass != null) ? beanListClass : (beanListClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.engiweb.pm.entity.BeanList")));
             return $result;
@@ -1050,12 +1050,12 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            // aaDatasetBean and pg are copied in one pass, so any object they share stays shared
-            // in the copies. Index 0 is aaDatasetBean and 1 is pg.
-            Object[] _copies = Util.copyObjects (new Object[]{aaDatasetBean, pg}, _orb ());
+            // aaDatasetBean and paging are copied in one pass, so any object they share stays shared
+            // in the copies. Index 0 is aaDatasetBean and 1 is paging.
+            Object[] _copies = Util.copyObjects (new Object[]{aaDatasetBean, paging}, _orb ());
             com.norterix.aa.common.bean.frontendbean.AADatasetBean _copy0 = (com.norterix.aa.common.bean.frontendbean.AADatasetBean)_copies[0];
             com.engiweb.pm.entity.Paging _copy1 = (com.engiweb.pm.entity.Paging)_copies[1];
-            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).find (_copy0, _copy1, systemName, realm), _orb ());
+            return (com.engiweb.pm.entity.BeanList)Util.copyObject (((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).find (_copy0, _copy1, user, language), _orb ());
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {
@@ -1077,9 +1077,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
   } // find
 
   /**
-   * Sends AADBWB, systemName and realm. No result comes back, only a possible exception.
+   * Sends black, user and language. No result comes back, only a possible exception.
    */
-  public void modifyBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean AADBWB, java.lang.String systemName, java.lang.String realm) throws com.engiweb.toolkit.common.BackendException
+  public void modifyBlackWhite (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean black, java.lang.String user, java.lang.String language) throws com.engiweb.toolkit.common.BackendException
   {
     try {
       while (true) {
@@ -1087,9 +1087,9 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           org.omg.CORBA_2_3.portable.InputStream $in = null;
           try {
             org.omg.CORBA_2_3.portable.OutputStream $out = (org.omg.CORBA_2_3.portable.OutputStream)_request ("modifyBlackWhite", true);
-            $out.write_value (AADBWB, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
-            $out.write_value (systemName, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
-            $out.write_value (realm, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (black, (aaDatasetBlackWhiteBeanClass != null) ? aaDatasetBlackWhiteBeanClass : (aaDatasetBlackWhiteBeanClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean")));
+            $out.write_value (user, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
+            $out.write_value (language, (stringClass != null) ? stringClass : (stringClass = com.norterix.aa.common.interfaces.remote._DatasetRemote_Stub.classForName ("java.lang.String")));
             _invoke ($out);
             return;
           } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -1115,8 +1115,8 @@ public class _DatasetRemote_Stub extends javax.rmi.CORBA.Stub implements com.nor
           if (_so == null)
             continue;
           try {
-            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (AADBWB, _orb ());
-            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).modifyBlackWhite (_copy, systemName, realm);
+            com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean _copy = (com.norterix.aa.common.bean.frontendbean.AADatasetBlackWhiteBean)Util.copyObject (black, _orb ());
+            ((com.norterix.aa.common.interfaces.IDatasetEJB)_so.servant).modifyBlackWhite (_copy, user, language);
           } catch (Throwable _ex) {
             Object $ex = Util.copyObject (_ex, _orb ());
             if ($ex instanceof com.engiweb.toolkit.common.BackendException) {

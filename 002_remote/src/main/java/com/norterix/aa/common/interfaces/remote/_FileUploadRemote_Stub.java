@@ -2,7 +2,6 @@ package com.norterix.aa.common.interfaces.remote;
 
 import com.norterix.aa.common.interfaces.IFileUpload;
 
-import java.io.Serializable;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.UnexpectedException;
@@ -41,7 +40,7 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
      * The byte array and then two 32-bit CORBA longs are written in this order. The receiving side
      * reads them in the same order, so reordering the writes breaks the call.
      */
-    public void writeAndClose(byte abyte0[], int i, int j)
+    public void writeAndClose(byte buffer[], int offset, int size)
         throws Exception
     {
         try
@@ -59,20 +58,20 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
                             // The array is copied before the local call so the servant cannot
                             // change the caller's buffer, which keeps the by-value behaviour of a
                             // remote call.
-                            byte abyte1[] = (byte[])Util.copyObject(abyte0, _orb());
-                            ((IFileUpload)servantobject.servant).writeAndClose(abyte1, i, j);
+                            byte bufferCopy[] = (byte[])Util.copyObject(buffer, _orb());
+                            ((IFileUpload)servantobject.servant).writeAndClose(bufferCopy, offset, size);
                             return;
                         }
-                        catch(Throwable throwable)
+                        catch(Throwable ex)
                         {
                             // The throwable is copied as well, so the caller never shares state
                             // with the servant's exception. Exceptions are rethrown as they are
                             // and other throwables are wrapped.
-                            Throwable throwable1 = (Throwable)Util.copyObject(throwable, _orb());
-                            if(throwable1 instanceof Exception)
-                                throw (Exception)throwable1;
+                            Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
+                            if(exCopy instanceof Exception)
+                                throw (Exception)exCopy;
                             else
-                                throw Util.wrapException(throwable1);
+                                throw Util.wrapException(exCopy);
                         }
                         finally
                         {
@@ -83,30 +82,30 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
                     // No local servant available yet, try again
                     continue;
                 }
-                InputStream inputstream = null;
+                InputStream in = null;
                 try
                 {
                     try
                     {
                         // True means a reply is expected, so _invoke waits for the server's
                         // answer.
-                        OutputStream outputstream = (OutputStream)_request("writeAndClose", true);
-                        outputstream.write_value((Serializable)abyte0, byteArrayClass != null ? byteArrayClass : (byteArrayClass = classForName("[B")));
-                        outputstream.write_long(i);
-                        outputstream.write_long(j);
-                        _invoke(outputstream);
+                        OutputStream out = (OutputStream)_request("writeAndClose", true);
+                        out.write_value(buffer, byteArrayClass != null ? byteArrayClass : (byteArrayClass = classForName("[B")));
+                        out.write_long(offset);
+                        out.write_long(size);
+                        _invoke(out);
                         return;
                     }
                     catch(ApplicationException applicationexception)
                     {
-                        inputstream = (InputStream)applicationexception.getInputStream();
-                        String s = inputstream.read_string();
+                        in = (InputStream)applicationexception.getInputStream();
+                        String id = in.read_string();
                         // Only a reply with exactly this repository id is unmarshalled as an
                         // Exception. Any other id becomes an UnexpectedException, which the outer
                         // handler turns into an EJBException.
-                        if(s.equals("IDL:java/lang/Ex:1.0"))
-                            throw (Exception)inputstream.read_value(exceptionClass != null ? exceptionClass : (exceptionClass = classForName("java.lang.Exception")));
-                        throw new UnexpectedException(s);
+                        if(id.equals("IDL:java/lang/Ex:1.0"))
+                            throw (Exception)in.read_value(exceptionClass != null ? exceptionClass : (exceptionClass = classForName("java.lang.Exception")));
+                        throw new UnexpectedException(id);
                     }
                     // The ORB asked for the request to be sent again
                     catch(RemarshalException remarshalexception) { }
@@ -120,7 +119,7 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
                 finally
                 {
                     // The stream is still null unless an error reply was read.
-                    _releaseReply(inputstream);
+                    _releaseReply(in);
                 }
             } while(true);
         }
@@ -138,7 +137,7 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
         }
     }
 
-    public void initUpload(String s, int i)
+    public void initUpload(String name, int operation)
         throws Exception
     {
         try
@@ -153,16 +152,16 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
                     if(servantobject != null)
                         try
                         {
-                            ((IFileUpload)servantobject.servant).initUpload(s, i);
+                            ((IFileUpload)servantobject.servant).initUpload(name, operation);
                             return;
                         }
-                        catch(Throwable throwable1)
+                        catch(Throwable ex)
                         {
-                            Throwable throwable = (Throwable)Util.copyObject(throwable1, _orb());
-                            if(throwable instanceof Exception)
-                                throw (Exception)throwable;
+                            Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
+                            if(exCopy instanceof Exception)
+                                throw (Exception)exCopy;
                             else
-                                throw Util.wrapException(throwable);
+                                throw Util.wrapException(exCopy);
                         }
                         finally
                         {
@@ -171,24 +170,24 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
                     // No local servant available yet, try again
                     continue;
                 }
-                InputStream inputstream = null;
+                InputStream in = null;
                 try
                 {
                     try
                     {
-                        OutputStream outputstream = (OutputStream)_request("initUpload", true);
-                        outputstream.write_value((Serializable)s, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-                        outputstream.write_long(i);
-                        _invoke(outputstream);
+                        OutputStream out = (OutputStream)_request("initUpload", true);
+                        out.write_value(name, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                        out.write_long(operation);
+                        _invoke(out);
                         return;
                     }
                     catch(ApplicationException applicationexception)
                     {
-                        inputstream = (InputStream)applicationexception.getInputStream();
-                        String s1 = inputstream.read_string();
-                        if(s1.equals("IDL:java/lang/Ex:1.0"))
-                            throw (Exception)inputstream.read_value(exceptionClass != null ? exceptionClass : (exceptionClass = classForName("java.lang.Exception")));
-                        throw new UnexpectedException(s1);
+                        in = (InputStream)applicationexception.getInputStream();
+                        String id = in.read_string();
+                        if(id.equals("IDL:java/lang/Ex:1.0"))
+                            throw (Exception)in.read_value(exceptionClass != null ? exceptionClass : (exceptionClass = classForName("java.lang.Exception")));
+                        throw new UnexpectedException(id);
                     }
                     // The ORB asked for the request to be sent again
                     catch(RemarshalException remarshalexception) { }
@@ -199,7 +198,7 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
                 }
                 finally
                 {
-                    _releaseReply(inputstream);
+                    _releaseReply(in);
                 }
             } while(true);
         }
@@ -217,11 +216,11 @@ public class _FileUploadRemote_Stub extends Stub implements FileUploadRemote, Re
      * Turns the checked ClassNotFoundException into an Error so the inline lookups need no
      * handling.
      */
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {

@@ -4,7 +4,6 @@ import com.norterix.aa.common.bean.frontendbean.ac.AAReviewBean;
 import com.norterix.aa.common.interfaces.ac.IAAReviewEJB;
 import com.engiweb.toolkit.common.BackendException;
 
-import java.io.Serializable;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.UnexpectedException;
@@ -42,7 +41,7 @@ public class _AAReviewRemote_Stub extends Stub implements AAReviewRemote, Remote
      * The bean and then the two strings are written in this order, and the server reads them in
      * the same order.
      */
-    public void insert(AAReviewBean aareviewbean, String s, String s1)
+    public void insert(AAReviewBean reviewInfo, String user, String language)
         throws BackendException
     {
         try
@@ -57,20 +56,20 @@ public class _AAReviewRemote_Stub extends Stub implements AAReviewRemote, Remote
                         {
                             // The bean is copied so the servant's changes do not reach the
                             // caller's object. The strings are immutable and are passed unchanged.
-                            AAReviewBean aareviewbean1 = (AAReviewBean)Util.copyObject(aareviewbean, _orb());
-                            ((IAAReviewEJB)servantobject.servant).insert(aareviewbean1, s, s1);
+                            AAReviewBean reviewInfoCopy = (AAReviewBean)Util.copyObject(reviewInfo, _orb());
+                            ((IAAReviewEJB)servantobject.servant).insert(reviewInfoCopy, user, language);
                             return;
                         }
-                        catch(Throwable throwable)
+                        catch(Throwable ex)
                         {
-                            Throwable throwable1 = (Throwable)Util.copyObject(throwable, _orb());
+                            Throwable exCopy = (Throwable)Util.copyObject(ex, _orb());
                             // Only a BackendException is rethrown as such. wrapException rethrows
                             // a RuntimeException unchanged, while Errors and RemoteExceptions come
                             // back as RemoteExceptions and become EJBException below.
-                            if(throwable1 instanceof BackendException)
-                                throw (BackendException)throwable1;
+                            if(exCopy instanceof BackendException)
+                                throw (BackendException)exCopy;
                             else
-                                throw Util.wrapException(throwable1);
+                                throw Util.wrapException(exCopy);
                         }
                         finally
                         {
@@ -79,27 +78,27 @@ public class _AAReviewRemote_Stub extends Stub implements AAReviewRemote, Remote
                     // No local servant available yet, try again
                     continue;
                 }
-                InputStream inputstream = null;
+                InputStream in = null;
                 try
                 {
                     try
                     {
-                        OutputStream outputstream = (OutputStream)_request("insert", true);
-                        outputstream.write_value((Serializable)aareviewbean, aaReviewBeanClass != null ? aaReviewBeanClass : (aaReviewBeanClass = classForName("com.norterix.aa.common.bean.frontendbean.ac.AAReviewBean")));
-                        outputstream.write_value((Serializable)s, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-                        outputstream.write_value((Serializable)s1, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-                        _invoke(outputstream);
+                        OutputStream out = (OutputStream)_request("insert", true);
+                        out.write_value(reviewInfo, aaReviewBeanClass != null ? aaReviewBeanClass : (aaReviewBeanClass = classForName("com.norterix.aa.common.bean.frontendbean.ac.AAReviewBean")));
+                        out.write_value(user, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                        out.write_value(language, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+                        _invoke(out);
                         return;
                     }
                     catch(ApplicationException applicationexception)
                     {
-                        inputstream = (InputStream)applicationexception.getInputStream();
-                        String s2 = inputstream.read_string();
+                        in = (InputStream)applicationexception.getInputStream();
+                        String id = in.read_string();
                         // Any repository id other than exactly this string becomes an
                         // UnexpectedException, which the outer handler turns into an EJBException.
-                        if(s2.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0"))
-                            throw (BackendException)inputstream.read_value(backendExceptionClass != null ? backendExceptionClass : (backendExceptionClass = classForName("com.engiweb.toolkit.common.BackendException")));
-                        throw new UnexpectedException(s2);
+                        if(id.equals("IDL:com/engiweb/toolkit/common/BackendEx:1.0"))
+                            throw (BackendException)in.read_value(backendExceptionClass != null ? backendExceptionClass : (backendExceptionClass = classForName("com.engiweb.toolkit.common.BackendException")));
+                        throw new UnexpectedException(id);
                     }
                     // The ORB asked for the request to be sent again
                     catch(RemarshalException remarshalexception) { }
@@ -111,7 +110,7 @@ public class _AAReviewRemote_Stub extends Stub implements AAReviewRemote, Remote
                 finally
                 {
                     // The stream is still null unless an error reply was read.
-                    _releaseReply(inputstream);
+                    _releaseReply(in);
                 }
             } while(true);
         }
@@ -130,11 +129,11 @@ public class _AAReviewRemote_Stub extends Stub implements AAReviewRemote, Remote
     /**
      * Turns ClassNotFoundException into an Error so the cached lookups need no checked handling.
      */
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {
