@@ -49,13 +49,13 @@ public class ConverterTester {
 
 	/** @return the class name and every field of the bean, the inherited ones included, with its value */
 	public static String toString(Object bean) {
-		StringBuilder s = new StringBuilder(bean.getClass().getSimpleName()).append(" {");
+		StringBuilder sb = new StringBuilder(bean.getClass().getSimpleName()).append(" {");
 		String separator = "";
 		for (Map.Entry<String, Object> f : fields(bean).entrySet()) {
-			s.append(separator).append(f.getKey()).append('=').append(f.getValue());
+			sb.append(separator).append(f.getKey()).append('=').append(f.getValue());
 			separator = ", ";
 		}
-		return s.append('}').toString();
+		return sb.append('}').toString();
 	}
 
 	private static Map<String, Object> fields(Object bean) {

@@ -40,7 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Risk analyses (J7-J9) on an uploaded snapshot: org units R > X > Y and R > Z, applications A and
+ * Risk analyses on an uploaded snapshot: org units R > X > Y and R > Z, applications A and
  * B. The dataset keeps X (with Y) and A, and drops the persons whose first attribute is "drop".
  */
 public class AccessAnalysisEJBTest {

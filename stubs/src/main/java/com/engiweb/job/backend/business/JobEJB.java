@@ -88,7 +88,6 @@ public class JobEJB implements JobDirect {
 				}
 			}
 			stored.add(new JobProperty("JOB_ID", job.getId().toString()));
-			JobBean submitted = job;
 			ClassLoader loader = Thread.currentThread().getContextClassLoader();
 			dao.getCntSQL().cmdHome.getSession().getTransaction().registerSynchronization(new Synchronization() {
 
@@ -102,7 +101,7 @@ public class JobEJB implements JobDirect {
 				@Override
 				public void afterCompletion(int status) {
 					if (!completed && status == Status.STATUS_COMMITTED)
-						RUNNER.execute(() -> run(submitted, stored, loader));
+						RUNNER.execute(() -> run(job, stored, loader));
 					completed = true;
 				}
 			});
